@@ -1,0 +1,113 @@
+package Common;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * Stores one player record, then reads the stored records back and orders names and scores by
+ * score, highest first.
+ */
+public class Save {
+    RecordStore rs;
+    private String rmsName;
+    int i = 0;
+    String playerName;
+    int score;
+    String newPlayerName;
+    int newScore;
+    Players player;
+    String[] playerNameS;
+    int numberS;
+    int[] playerScore;
+    int n;
+    private int number;
+
+    public Save(String name, String playerName2, int score2) {
+        this.rmsName = name;
+        this.playerName = playerName2;
+        this.score = score2;
+        this.player = new Players(this.playerName, this.score);
+        try {
+            // Sized from the record count taken before the new player is added.
+            this.playerNameS = new String[this.rs.getNumRecords()];
+            this.playerScore = new int[this.rs.getNumRecords()];
+        } catch (RecordStoreException e) {
+        }
+        try {
+            savePlayer(this.player);
+            sort();
+        } catch (Exception e2) {
+        }
+    }
+
+    public void savePlayer(Players player2) throws RecordStoreException {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        DataOutputStream dos = new DataOutputStream(baos);
+        // Captured before addRecord, so sort reads only the records that existed before this save.
+        this.numberS = this.rs.getNumRecords();
+        try {
+            player2.serialize(dos);
+            byte[] data = baos.toByteArray();
+            this.rs.addRecord(data, 0, data.length);
+            dos.close();
+        } catch (IOException e) {
+        } catch (RecordStoreException e2) {
+        }
+    }
+
+    public Players getPlayer(int recornID) throws Exception {
+        byte[] data = this.rs.getRecord(recornID);
+        ByteArrayInputStream bais = new ByteArrayInputStream(data);
+        DataInputStream dis = new DataInputStream(bais);
+        // deSerialize is called on this.player, which is used only to build the result.
+        Players player2 = this.player.deSerialize(dis);
+        dis.close();
+        return player2;
+    }
+
+    public void sort() throws Exception {
+        for (int s = 0; s < this.numberS; s++) {
+            // RMS record IDs start at 1, hence s+1. Each record is read twice.
+            this.playerNameS[s] = getPlayer(s + 1).getPlayerName();
+            this.playerScore[s] = getPlayer(s + 1).getScore();
+        }
+        // Bubble sort, descending. Name and score move in the same step to stay paired. The strict
+        // < keeps equal scores in their stored order.
+        for (int i2 = 0; i2 < this.playerScore.length; i2++) {
+            for (int j = 0; j < (this.playerScore.length - 1) - i2; j++) {
+                if (this.playerScore[j] < this.playerScore[j + 1]) {
+                    this.newScore = this.playerScore[j];
+                    this.playerScore[j] = this.playerScore[j + 1];
+                    this.playerScore[j + 1] = this.newScore;
+                    this.newPlayerName = this.playerNameS[j];
+                    this.playerNameS[j] = this.playerNameS[j + 1];
+                    this.playerNameS[j + 1] = this.newPlayerName;
+                }
+            }
+        }
+        setPlayerNameS(this.playerNameS);
+        setPlayerScore(this.playerScore);
+    }
+
+    public void setPlayerNameS(String[] nameS) {
+        this.playerNameS = nameS;
+    }
+
+    public void setPlayerScore(int[] score2) {
+        this.playerScore = score2;
+    }
+
+    public String[] getPlayerNameS() throws Exception {
+        return this.playerNameS;
+    }
+
+    public int[] getPlayerScore() {
+        return this.playerScore;
+    }
+}

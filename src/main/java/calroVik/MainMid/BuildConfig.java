@@ -1,0 +1,5 @@
+package calroVik.MainMid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,14 @@
+package javax.microedition.lcdui;
+
+import android.util.Log;
+
+public class SystemEX {
+	private static final String TAG = "J2meGame.Test";
+	public static void println(String str) {
+		Log.v(TAG, str); 
+	}
+	public static void println(Object objectStr) {
+		// Calls toString, so a null argument throws instead of logging.
+		Log.v(TAG, objectStr.toString()); 
+	}
+}
