@@ -1,0 +1,10 @@
+package cn.play.dserv;
+
+/**
+ * Stand-in for the exit SDK's callback (see CheckTool).
+ */
+public interface ExitCallBack {
+	void exit();
+
+	void cancel();
+}
