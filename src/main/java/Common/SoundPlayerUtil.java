@@ -5,6 +5,7 @@ import android.media.SoundPool;
 
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Vector;
 
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
@@ -22,6 +23,7 @@ public class SoundPlayerUtil {
 	private String soundName[] = { "1.wav"};
 	private Player musicPlayer;//背景音乐播放
 	private HashMap<Integer,Integer> soundPoolMap;
+	private Vector<Integer> streamIds=new Vector<Integer>();//play 返回的流ID，pause/stop 要用它
     /**
      * These are indexes into musicName and the keys of soundPoolMap, so their order must match the
      * array.
@@ -108,7 +110,7 @@ public class SoundPlayerUtil {
 		try {
 			// loop follows SoundPool: 0 plays once, -1 repeats forever. Priority 1, normal rate
 			// 1f.
-			sp.play(soundPoolMap.get(soundID), MIDlet.streamVolume, MIDlet.streamVolume, 1, loop, 1f);
+			streamIds.add(sp.play(soundPoolMap.get(soundID), MIDlet.streamVolume, MIDlet.streamVolume, 1, loop, 1f));
 		} catch (Exception ex) {
 			System.out.println("play android music err "+ex.toString());
 		}
@@ -116,10 +118,11 @@ public class SoundPlayerUtil {
 
 	public final void stopAllMusicAndroid() {
 		try {
-			for(int i=0;i<musicName.length;i++){
-				sp.pause(soundPoolMap.get(i));
-				sp.stop(soundPoolMap.get(i));
+			for(int i=0;i<streamIds.size();i++){
+				sp.pause(streamIds.get(i));
+				sp.stop(streamIds.get(i));
 			}
+			streamIds.clear();
 		} catch (Exception ex) {
 			System.out.println("stop android music err "+ex.toString());
 		}
