@@ -930,6 +930,7 @@ public class LoadData {
 		GameMainAlgorithm.nowSelectCityMapIndex = -1;
 		GameMainAlgorithm.nowDay = -1;
 		GameMainAlgorithm.nowTotalDays = -1;
+		GameData.isLastGameErr = false;// 重置后没有可继续的游戏
 		gameData[3] = new StringBuilder(
 				String.valueOf(GameMainAlgorithm.nowSelectCityMapIndex)).append(",").append(
 				String.valueOf(GameMainAlgorithm.nowDay)).append(",").append(
