@@ -108,7 +108,7 @@ public class GameData {
     //音乐标识
     public static boolean IS_PLAY_SOUND = false; //判断声音是否打开or关闭
     public static boolean IS_PLAY_SOUND_NOW = false; //现在声音正在放着song(为了解决声音和GUIToast顺序问题)
-    public static boolean IS_GAME_RUN = true; //游戏在前台/后台标识。由中断制定
+    public static volatile boolean IS_GAME_RUN = true; //游戏在前台/后台标识。由中断制定
     public static boolean isUseSetST = false;
     public static boolean isTest = false;
     public static boolean isTestKeyValue = false;
