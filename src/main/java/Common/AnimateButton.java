@@ -48,6 +48,8 @@ public class AnimateButton {
     public void initButton() {
         gameButtons.add(this);
         isVisible = false;
+        // Off screen until first drawn, where paint also puts a button it stops drawing.
+        btnXPos = -300;
     }
 
     public void setState(int state) {
