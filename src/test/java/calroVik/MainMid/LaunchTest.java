@@ -20,7 +20,8 @@ public class LaunchTest {
 	public void logosThenTheMenuWithItsButtons() {
 		GameDriver game = GameDriver.launch();
 		assertEquals(2, GameData.nowStatus);
-		game.run(800);
+		assertTrue(game.until(() -> GameMainCanvas.changeScreenAlpha + 15 >= 255, 5000));
+		game.frame();
 		assertEquals(2, GameData.nowStatus);
 		assertNotEquals(Color.WHITE, game.pixel(240, 160));
 		assertEquals(Color.WHITE, game.pixel(5, 5));
