@@ -1581,7 +1581,7 @@ public class GameInputProcess {
 					}
 					break;
 				case 102:
-					if (CommonAlg.isPointInRect(x, y, gmc.catchBabyOKBtn.btnXPos, gmc.catchBabyOKBtn.btnYPos, gmc.catchBabyOKBtn.btnXPos+gmc.loginExitBtn.width, gmc.catchBabyOKBtn.btnYPos+gmc.loginExitBtn.height))
+					if (CommonAlg.isPointInRect(x, y, gmc.catchBabyOKBtn.btnXPos, gmc.catchBabyOKBtn.btnYPos, gmc.catchBabyOKBtn.btnXPos+gmc.catchBabyOKBtn.width, gmc.catchBabyOKBtn.btnYPos+gmc.catchBabyOKBtn.height))
 					{
 						GameData.selectIndex=CATCHBABY_SURE_INPUT;
 						processInputCatchBaby(-5);
