@@ -84,6 +84,19 @@ public class CatchBabyRulesTest {
 	}
 
 	@Test
+	public void theClawCatchesTheBabyItTouchesSlotZeroToo() {
+		for (Baby b : BabyPool.babies)
+			b.babyStatus = 1;
+		Baby first = BabyPool.babies[0];
+		first.babyStatus = 3;
+		first.babyMovX = Pincer.pincerRectX;
+		first.babyMovY = Pincer.pincerRectY;
+		Pincer.pincerState = 2;
+		gmc.pincer.movPincer();
+		assertEquals(4, first.babyStatus);
+	}
+
+	@Test
 	public void aBombTakesScoreAndTimeOnce() {
 		Baby bomb = hold(6);
 		BabyPool.babiesScore = 5000;

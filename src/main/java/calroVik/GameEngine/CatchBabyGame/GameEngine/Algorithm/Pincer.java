@@ -107,10 +107,9 @@ public class Pincer extends SpriteEX
 				{
 					pincerMovY += PINCER_SPEED_GO;
 				}
-				// Uses pincerRectX/Y from the last drawPincer call; a result of 0 is read as no
-				// hit.
+				// Uses pincerRectX/Y from the last drawPincer call; -1 means no hit.
 				byte bIndex = getCollisionWithObject();
-				if(bIndex != 0)
+				if(bIndex != -1)
 				{
 					pincerState = PINCER_CATCHED_BACK;
 					BabyPool.babies[bIndex].babyStatus = 4;
@@ -177,7 +176,7 @@ public class Pincer extends SpriteEX
 	
 	/**
 	 * Scans slots from 14 down and returns the first one in flight or on the floor whose inset box
-	 * meets the claw box; returns 0 when none does.
+	 * meets the claw box; returns -1 when none does.
 	 */
 	public byte getCollisionWithObject()
 	{
@@ -194,6 +193,6 @@ public class Pincer extends SpriteEX
 				}
 			}
 		}
-		return 0;
+		return -1;
 	}
 }
