@@ -24,9 +24,9 @@ public class Bus extends SpriteEX{
   public static final int  BUS_MOV_X_SPEED        = 1;
   public static final int  BUS_MOVE_Y             = 180;
   /**
-   * Two rows, both 113 wide by 55 high.
+   * Three rows, one per bus image, all 113 wide by 55 high.
    */
-  public static final int[][] BUS_SIZE_DATA = { { 113, 55 }, { 113, 55 } };
+  public static final int[][] BUS_SIZE_DATA = { { 113, 55 }, { 113, 55 }, { 113, 55 } };
   public static final long BUS_WAIT_TIME = 3000l; // 公交车在站台上停留的最长时间
   public static final long BUS_RELEASE_TIME = 1000l;
   // 场景上最多放置的公交车数量

@@ -401,12 +401,13 @@ public class GameMainAlgorithm {
 
 		int count_male = 0;
 		int count_female = 0;
+		int count_maleGourmet = 0;
 
 		for (int i = 0; i < rolePool.roles.length; i++) {
 			rolePool.roles[i] = null;
 
-			if (count_male++ <= totalMaleNumber) {
-				if (count_female++ <= totalMaleGourmetNumber) {
+			if (count_male++ < totalMaleNumber) {
+				if (count_maleGourmet++ < totalMaleGourmetNumber) {
 					rolePool.roles[i] = new Role(ImageResMgr.gourmetRolesImgs[0],
 							Role.ROLE_SIZE_DATA[6][0],
 							Role.ROLE_SIZE_DATA[6][1], 30, true);
@@ -421,7 +422,7 @@ public class GameMainAlgorithm {
 				}
 				rolePool.roles[i].sex = true;
 			} else {
-				if (count_female++ <= totalFemaleGourmetNumber) {
+				if (count_female++ < totalFemaleGourmetNumber) {
 					rolePool.roles[i] = new Role(ImageResMgr.gourmetRolesImgs[1],
 							Role.ROLE_SIZE_DATA[7][0],
 							Role.ROLE_SIZE_DATA[7][1], 30,

@@ -1914,7 +1914,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 												g,
 												GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].posX
 														+ coinBuildingOffXSet[m],
-												coinSprite[GameMainAlgorithm.buildings_Now[i]].posY - 8,
+												coinSprite[m].posY - 8,
 												0);
 							} else {
 								// After one loop the coin slot is freed: status false, building
