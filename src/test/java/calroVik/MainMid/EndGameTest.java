@@ -1,0 +1,76 @@
+package calroVik.MainMid;
+
+import static calroVik.GameEngine.Algorithm.GameMainAlgorithm.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import Common.AnimateButton;
+import calroVik.GameEngine.Algorithm.LoadData;
+import calroVik.GameEngine.Data.GameData;
+import calroVik.GameEngine.MainCanvas.GameMainCanvas;
+import cn.egame.terminal.paysdk.EgamePay;
+
+/** Job 15: the last city finished -> the end screen with its text -> Continue -> the menu. */
+@RunWith(GameTestRunner.class)
+public class EndGameTest {
+	static GameDriver game;
+
+	static void tap(AnimateButton b) {
+		game.tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
+	}
+
+	@Test
+	public void theLastCityEndsOnTheEndScreen() throws Exception {
+		game = GameDriver.launch();
+		GameMainCanvas gmc = game.view;
+		game.tap(10, 10);
+		game.tap(10, 10);
+		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isFinshLoadImg, 20000));
+		nowCityInChooseMap = 15; // a player who has passed the 15 cities before
+		LoadData.saveNowGameData();
+		LoadData.readNowGameData();
+		tap(gmc.loginStartBtn);
+		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
+		game.run(300);
+		tap(gmc.cityNamesBtn[15]);
+		assertTrue(game.until(() -> nowSelectCityMapIndex == 15, 5000));
+		game.run(300);
+		EgamePay.setPaidForTest(true);
+		try {
+			tap(gmc.startMainGameBtn);
+		} finally {
+			EgamePay.setPaidForTest(false);
+		}
+		assertTrue(GameData.isGameBuy);
+		tap(gmc.startMainGameBtn);
+		assertTrue(game.untilState(109));
+		game.run(300);
+		game.tap(155, 95);
+		game.tap(gmc.confirmBtn.btnXPos + 39, gmc.confirmBtn.btnYPos + 15);
+		assertTrue(game.untilState(30));
+		game.run(300);
+		// shortened: the next day is the last, as if the days skipped had earned the goal
+		nowDay = (short) (nowTotalDays - 2);
+		nowMoney += nowTaskMoney - nowTotalMoney;
+		nowTotalMoney = nowTaskMoney;
+		tap(gmc.nextDayBtn);
+		assertEquals(nowTotalDays - 1, nowDay);
+		assertTrue(game.until(() -> GameData.nowStatus == 12, 60000));
+		game.run(1000);
+		game.savePng(new File("target/play/end.png"));
+		assertTrue(isPassNowCitySuccess);
+		assertTrue(gmc.continueBtn.isVisible);
+		int white = 0; // the text, white in the talk box over the result
+		for (int x = 23; x < 300; x++)
+			for (int y = 74; y < 130; y++)
+				white += game.pixel(x, y) == 0xffffffff ? 1 : 0;
+		assertTrue(white + " white pixels", white > 200);
+		tap(gmc.continueBtn);
+		assertTrue(game.untilState(100));
+	}
+}
