@@ -3,7 +3,6 @@ package calroVik.MainMid;
 import static calroVik.GameEngine.Algorithm.GameMainAlgorithm.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -113,9 +112,9 @@ public class PlayCityTest {
 		game.run(400);
 		tap(gmc.menuBtns[1]);
 		assertTrue(GameData.isGamePause);
-		int x = gma().rolePool.roles[0].movX;
+		int x = gmc.gma.rolePool.roles[0].movX;
 		game.run(1000);
-		assertEquals("paused", x, gma().rolePool.roles[0].movX);
+		assertEquals("paused", x, gmc.gma.rolePool.roles[0].movX);
 		tap(gmc.menuBtns[1]);
 		assertFalse(GameData.isGamePause);
 		tap(gmc.menuBtns[2]);
@@ -138,12 +137,8 @@ public class PlayCityTest {
 		assertTrue(nextDayLit());
 	}
 
-	static calroVik.GameEngine.Algorithm.GameMainAlgorithm gma() {
-		return gmc.gma;
-	}
-
 	static boolean inFacility() {
-		for (Role r : gma().rolePool.roles)
+		for (Role r : gmc.gma.rolePool.roles)
 			if (r.isHaveInFacility)
 				return true;
 		return false;
@@ -186,7 +181,7 @@ public class PlayCityTest {
 		Building dress = buildings_Normal[0];
 		long end = System.currentTimeMillis() + 150000;
 		while (GameData.nowStatus == 30 && System.currentTimeMillis() < end) {
-			if (dress.buildingLevel_Now == 1 && gma().isCanUpdateBuilding(0))
+			if (dress.buildingLevel_Now == 1 && gmc.gma.isCanUpdateBuilding(0))
 				game.tap(150, 100); // upgrade the shop in slot 2
 			if (isAllRolePass && nowDay + 1 < nowTotalDays)
 				tap(gmc.nextDayBtn);
