@@ -25,9 +25,7 @@ public class AppLifecycleTest {
 
 	@Test
 	public void pauseHaltsStopSilencesResumeGoesOn() {
-		GameDriver game = GameDriver.launch();
-		game.tap(10, 10);
-		Screens.reach(game, 100);
+		GameDriver game = GameDriver.launch().toMenu();
 		assertTrue(SoundTest.Streams.music(game));
 
 		game.controller.pause();

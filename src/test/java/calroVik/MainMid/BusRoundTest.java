@@ -28,8 +28,7 @@ import cn.egame.terminal.paysdk.EgamePay;
 public class BusRoundTest {
 	@Test
 	public void passTheBusRoundThenTheBusBringsPassengers() throws Exception {
-		GameDriver game = GameDriver.launch();
-		CatchBabyTest.toMenu(game);
+		GameDriver game = GameDriver.launch().toMenu();
 		GameMainCanvas gmc = game.view;
 		tapButton(game, gmc.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));

@@ -30,8 +30,7 @@ public class CatchBabyRulesTest {
 	@Before
 	public void newRound() {
 		if (gmc == null) {
-			GameDriver game = GameDriver.launch();
-			CatchBabyTest.toMenu(game);
+			GameDriver game = GameDriver.launch().toMenu();
 			CatchBabyTest.tapButton(game, game.view.loginCatchBabyBtn);
 			assertTrue(game.untilState(102));
 			gmc = game.view;

@@ -32,12 +32,7 @@ public class CatchBabyTest {
 	/** Taps the middle of a button once it is drawn. */
 	static void tapButton(GameDriver game, AnimateButton b) {
 		assertTrue(game.until(() -> b.isVisible, 3000));
-		game.tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
-	}
-
-	static void toMenu(GameDriver game) {
-		game.tap(10, 10);
-		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isFinshLoadImg, 20000));
+		game.tap(b);
 	}
 
 	/**
@@ -69,8 +64,7 @@ public class CatchBabyTest {
 
 	@Test
 	public void playARoundToItsResult() throws Exception {
-		GameDriver game = GameDriver.launch();
-		toMenu(game);
+		GameDriver game = GameDriver.launch().toMenu();
 		tapButton(game, game.view.loginCatchBabyBtn);
 		assertTrue(game.untilState(102));
 		game.run(1000);

@@ -18,9 +18,9 @@ import calroVik.GameEngine.Data.GameData;
 public class ChooseShopsTest {
 	@Test
 	public void theChosenShopsBecomeThePlayButtons() throws Exception {
-		GameDriver game = MapSteps.launchToMenu();
+		GameDriver game = GameDriver.launch().toMenu();
 		MapSteps.openPostcard(game, 0);
-		MapSteps.tap(game, game.view.startMainGameBtn);
+		game.tap(game.view.startMainGameBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 109 && game.view.buildingsBtn[1].isVisible, 10000));
 		game.run(300);
 		game.savePng(new File("target/frames/shop-grid.png"));
@@ -35,10 +35,10 @@ public class ChooseShopsTest {
 		assertEquals("no locked shop was chosen", -1, GameMainAlgorithm.availableBuildingsIndexSet[0]);
 		assertEquals("继续 with no shop chosen does nothing", 109, GameData.nowStatus);
 
-		MapSteps.tap(game, shops[1]);
-		MapSteps.tap(game, shops[0]);
-		MapSteps.tap(game, shops[0]);
-		MapSteps.tap(game, shops[0]);
+		game.tap(shops[1]);
+		game.tap(shops[0]);
+		game.tap(shops[0]);
+		game.tap(shops[0]);
 		assertArrayEquals(new int[] { 1, 0, -1, -1, -1, -1, -1, -1 }, GameMainAlgorithm.availableBuildingsIndexSet);
 		game.tap(400, 48);
 		assertTrue(game.untilState(30));

@@ -9,7 +9,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import Common.AnimateButton;
 import calroVik.GameEngine.Algorithm.LoadData;
 import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
@@ -20,34 +19,27 @@ import cn.egame.terminal.paysdk.EgamePay;
 public class EndGameTest {
 	static GameDriver game;
 
-	static void tap(AnimateButton b) {
-		game.tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
-	}
-
 	@Test
 	public void theLastCityEndsOnTheEndScreen() throws Exception {
-		game = GameDriver.launch();
+		game = GameDriver.launch().toMenu();
 		GameMainCanvas gmc = game.view;
-		game.tap(10, 10);
-		game.tap(10, 10);
-		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isFinshLoadImg, 20000));
 		nowCityInChooseMap = 15; // a player who has passed the 15 cities before
 		LoadData.saveNowGameData();
 		LoadData.readNowGameData();
-		tap(gmc.loginStartBtn);
+		game.tap(gmc.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
 		game.run(300);
-		tap(gmc.cityNamesBtn[15]);
+		game.tap(gmc.cityNamesBtn[15]);
 		assertTrue(game.until(() -> nowSelectCityMapIndex == 15, 5000));
 		game.run(300);
 		EgamePay.setPaidForTest(true);
 		try {
-			tap(gmc.startMainGameBtn);
+			game.tap(gmc.startMainGameBtn);
 		} finally {
 			EgamePay.setPaidForTest(false);
 		}
 		assertTrue(GameData.isGameBuy);
-		tap(gmc.startMainGameBtn);
+		game.tap(gmc.startMainGameBtn);
 		assertTrue(game.untilState(109));
 		game.run(300);
 		game.tap(155, 95);
@@ -58,7 +50,7 @@ public class EndGameTest {
 		nowDay = (short) (nowTotalDays - 2);
 		nowMoney += nowTaskMoney - nowTotalMoney;
 		nowTotalMoney = nowTaskMoney;
-		tap(gmc.nextDayBtn);
+		game.tap(gmc.nextDayBtn);
 		assertEquals(nowTotalDays - 1, nowDay);
 		assertTrue(game.until(() -> GameData.nowStatus == 12, 60000));
 		game.run(1000);
@@ -70,7 +62,7 @@ public class EndGameTest {
 			for (int y = 74; y < 130; y++)
 				white += game.pixel(x, y) == 0xffffffff ? 1 : 0;
 		assertTrue(white + " white pixels", white > 200);
-		tap(gmc.continueBtn);
+		game.tap(gmc.continueBtn);
 		assertTrue(game.untilState(100));
 	}
 }

@@ -48,9 +48,7 @@ public class ExitTest {
 
 	@Test
 	public void exitAsksCancelKeepsConfirmEnds() throws Exception {
-		GameDriver game = GameDriver.launch();
-		game.tap(10, 10);
-		Screens.reach(game, 100);
+		GameDriver game = GameDriver.launch().toMenu();
 		game.tap(320, 300);
 		assertEquals("更多游戏：暂无", ShadowToast.getTextOfLatestToast());
 

@@ -14,8 +14,11 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.junit.Assert;
 import org.robolectric.android.controller.ActivityController;
 
+import Common.AnimateButton;
+import Common.MenuButton;
 import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
@@ -42,6 +45,19 @@ public class GameDriver {
 
 	public static GameDriver launch() {
 		return new GameDriver();
+	}
+
+	/**
+	 * Taps through the two logos and waits for the main menu: its save read, its images loaded
+	 * and its fade-in over, so its buttons stand where they are drawn.
+	 */
+	public GameDriver toMenu() {
+		tap(10, 10);
+		tap(10, 10);
+		Assert.assertTrue(until(() -> GameData.nowStatus == 100 && GameData.isLoadPreData && GameData.isFinshLoadImg
+				&& GameMainCanvas.changeScreenAlpha + 15 >= 255, 20000));
+		run(300);
+		return this;
 	}
 
 	/** Draws one frame, as the display would, and runs what the main looper has due. */
@@ -84,6 +100,15 @@ public class GameDriver {
 		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
 		touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
 		run(500);
+	}
+
+	/** A tap on the middle of the button, where it was last drawn. */
+	public void tap(AnimateButton b) {
+		tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
+	}
+
+	public void tap(MenuButton b) {
+		tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
 	}
 
 	/** A finger moved from (x1, y1) to (x2, y2) in steps, 10 ms apart. */

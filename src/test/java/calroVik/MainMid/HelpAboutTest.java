@@ -24,9 +24,7 @@ public class HelpAboutTest {
 
 	@Test
 	public void helpAndAboutPagesAndBack() throws Exception {
-		GameDriver game = GameDriver.launch();
-		game.tap(10, 10);
-		Screens.reach(game, 100);
+		GameDriver game = GameDriver.launch().toMenu();
 		game.tap(430, 300);
 		Screens.reach(game, 9);
 		game.savePng(new File("target/frames/help.png"));

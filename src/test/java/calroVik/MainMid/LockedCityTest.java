@@ -20,9 +20,9 @@ public class LockedCityTest {
 	public void mumbaiStaysShutUntilPaid() throws Exception {
 		// A player who has reached Mumbai (city 4) without buying the game.
 		MapSteps.writeSave(4, "-1,-1,-1,-1,-1,-1", "#234");
-		GameDriver game = MapSteps.launchToMenu();
+		GameDriver game = GameDriver.launch().toMenu();
 		MapSteps.openPostcard(game, 4);
-		MapSteps.tap(game, game.view.startMainGameBtn);
+		game.tap(game.view.startMainGameBtn);
 		game.run(1000);
 		assertFalse("the billing stand-in answered unpaid", GameData.isGameBuy);
 		assertEquals("the game stays on the map", 103, GameData.nowStatus);
@@ -31,10 +31,10 @@ public class LockedCityTest {
 		// Paid: the answer buys the game and saves it; the city opens on the next Start, as a real
 		// billing SDK answers only after its own pages.
 		EgamePay.setPaidForTest(true);
-		MapSteps.tap(game, game.view.startMainGameBtn);
+		game.tap(game.view.startMainGameBtn);
 		assertTrue(GameData.isGameBuy);
 		assertTrue("the purchase is saved", Tools.readGameData()[12].startsWith("#1"));
-		MapSteps.tap(game, game.view.startMainGameBtn);
+		game.tap(game.view.startMainGameBtn);
 		assertTrue("Mumbai opens", game.untilState(109));
 		assertEquals(4, GameMainAlgorithm.nowLevel);
 	}

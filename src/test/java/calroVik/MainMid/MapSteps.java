@@ -11,30 +11,16 @@ import javax.microedition.rms.RecordStore;
 
 import org.robolectric.RuntimeEnvironment;
 
-import Common.AnimateButton;
 import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Data.GameData;
 
 /** A player's steps from the launch to a city's postcard, shared by the map, shop, warehouse and resume tests. */
 final class MapSteps {
-	/** Launches the app and waits for the main menu, once it has read the save. */
-	static GameDriver launchToMenu() {
-		GameDriver game = GameDriver.launch();
-		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isLoadPreData && GameData.isFinshLoadImg,
-				20000));
-		game.run(500);
-		return game;
-	}
-
-	static void tap(GameDriver game, AnimateButton button) {
-		game.tap(button.btnXPos + button.width / 2, button.btnYPos + button.height / 2);
-	}
-
 	/** Menu Start, then the city's tag on the world map: its postcard opens. */
 	static void openPostcard(GameDriver game, int city) {
-		tap(game, game.view.loginStartBtn);
+		game.tap(game.view.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && game.view.cityNamesBtn[city].isVisible, 10000));
-		tap(game, game.view.cityNamesBtn[city]);
+		game.tap(game.view.cityNamesBtn[city]);
 		assertTrue(game.until(() -> GameMainAlgorithm.nowSelectCityMapIndex == city, 5000));
 		game.run(500);
 	}

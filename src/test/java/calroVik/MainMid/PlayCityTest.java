@@ -13,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 
-import Common.AnimateButton;
 import Common.Dialog;
-import Common.MenuButton;
 import Common.Tools;
 import calroVik.GameEngine.Algorithm.Building;
 import calroVik.GameEngine.Algorithm.Role;
@@ -35,14 +33,6 @@ public class PlayCityTest {
 	static GameDriver game;
 	static GameMainCanvas gmc;
 
-	static void tap(AnimateButton b) {
-		game.tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
-	}
-
-	static void tap(MenuButton b) {
-		game.tap(b.btnXPos + b.width / 2, b.btnYPos + b.height / 2);
-	}
-
 	static void png(String name) throws IOException {
 		game.savePng(new File("target/play/" + name + ".png"));
 	}
@@ -51,10 +41,10 @@ public class PlayCityTest {
 	static void startCity(int city) {
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
 		game.run(300);
-		tap(gmc.cityNamesBtn[city]);
+		game.tap(gmc.cityNamesBtn[city]);
 		assertTrue(game.until(() -> nowSelectCityMapIndex == city, 5000));
 		game.run(300);
-		tap(gmc.startMainGameBtn);
+		game.tap(gmc.startMainGameBtn);
 		assertTrue(game.untilState(109));
 		game.run(300);
 		game.tap(155, 95);
@@ -70,20 +60,17 @@ public class PlayCityTest {
 
 	@Test
 	public void a_tutorialBuildsAShopAndAChairAndCustomersPay() throws IOException {
-		game = GameDriver.launch();
+		game = GameDriver.launch().toMenu();
 		gmc = game.view;
-		game.tap(10, 10);
-		game.tap(10, 10);
-		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isFinshLoadImg, 20000));
 		game.run(300);
-		tap(gmc.loginStartBtn);
+		game.tap(gmc.loginStartBtn);
 		startCity(0);
 		assertTrue("city 0 runs the tutorial", GameData.isShowGuideGirlNow);
 		assertEquals(300, nowMoney);
 		png("tutorial");
 		for (int step = 0; step < 4; step++)
 			game.tap(240, 150);
-		tap(gmc.buildingsBtn[0]); // step 4: the dress shop
+		game.tap(gmc.buildingsBtn[0]); // step 4: the dress shop
 		game.tap(240, 150);
 		long built = System.currentTimeMillis();
 		game.tap(150, 100); // step 6: slot 2
@@ -93,36 +80,36 @@ public class PlayCityTest {
 		png("building");
 		game.tap(240, 150);
 		game.tap(240, 150);
-		tap(gmc.facitiesBtn[0]); // step 9: the chair, in slot 3
+		game.tap(gmc.facitiesBtn[0]); // step 9: the chair, in slot 3
 		game.tap(210, 196);
 		assertEquals(0, facilities_Now[3] % 4);
 		assertEquals(300 - buildings_Normal[0].price[0] - facilities_Normal[0].price, nowMoney);
 		game.tap(240, 150);
 		assertEquals(11, GameData.guideStep);
-		tap(gmc.nextDayBtn);
+		game.tap(gmc.nextDayBtn);
 		assertEquals(0, nowDay);
 		assertFalse(GameData.isShowGuideGirlNow);
 		assertTrue(game.until(() -> buildings_Normal[0].nowState == 3, 10000));
 		assertTrue("built after its build time", System.currentTimeMillis() - built >= buildings_Normal[0].buildTime[0]);
 
 		assertFalse("Next day is grey while customers walk", nextDayLit());
-		tap(gmc.nextDayBtn);
+		game.tap(gmc.nextDayBtn);
 		assertEquals(0, nowDay);
-		tap(gmc.menuBtns[0]);
+		game.tap(gmc.menuBtns[0]);
 		game.run(400);
-		tap(gmc.menuBtns[1]);
+		game.tap(gmc.menuBtns[1]);
 		assertTrue(GameData.isGamePause);
 		int x = gmc.gma.rolePool.roles[0].movX;
 		game.run(1000);
 		assertEquals("paused", x, gmc.gma.rolePool.roles[0].movX);
-		tap(gmc.menuBtns[1]);
+		game.tap(gmc.menuBtns[1]);
 		assertFalse(GameData.isGamePause);
-		tap(gmc.menuBtns[2]);
+		game.tap(gmc.menuBtns[2]);
 		assertTrue(GameData.isGameTipsShow);
 		png("tips");
-		tap(gmc.menuBtns[2]);
+		game.tap(gmc.menuBtns[2]);
 		assertFalse(GameData.isGameTipsShow);
-		tap(gmc.menuBtns[0]);
+		game.tap(gmc.menuBtns[0]);
 
 		assertTrue("customers go into the shop", game.until(() -> nowTotalMoney > 300, 30000));
 		png("customers");
@@ -153,27 +140,27 @@ public class PlayCityTest {
 
 	@Test
 	public void b_speedUpOnlyOnceBought() {
-		tap(gmc.menuBtns[0]);
+		game.tap(gmc.menuBtns[0]);
 		game.run(400);
 		int normal = framesIn(3000);
-		tap(gmc.menuBtns[3]);
+		game.tap(gmc.menuBtns[3]);
 		assertFalse(GameData.isBuyGameSpeedUp);
 		assertFalse(GameData.isGameSpeedUp);
 		assertEquals(0, CalroVikNew.settings.getInt("DATA_BUYSPEEDUP", 0));
 		EgamePay.setPaidForTest(true);
 		try {
-			tap(gmc.menuBtns[3]);
+			game.tap(gmc.menuBtns[3]);
 		} finally {
 			EgamePay.setPaidForTest(false);
 		}
 		assertTrue(GameData.isBuyGameSpeedUp);
 		assertEquals("kept in the SETTINGInfos preferences", 1, CalroVikNew.settings.getInt("DATA_BUYSPEEDUP", 0));
-		tap(gmc.menuBtns[3]);
+		game.tap(gmc.menuBtns[3]);
 		assertTrue(GameData.isGameSpeedUp);
 		assertEquals("减速", gmc.menuBtns[3].buttonStr);
 		int fast = framesIn(3000);
 		assertTrue(normal + " frames, sped up " + fast, fast > normal * 3 / 2);
-		tap(gmc.menuBtns[0]);
+		game.tap(gmc.menuBtns[0]);
 	}
 
 	@Test
@@ -184,7 +171,7 @@ public class PlayCityTest {
 			if (dress.buildingLevel_Now == 1 && gmc.gma.isCanUpdateBuilding(0))
 				game.tap(150, 100); // upgrade the shop in slot 2
 			if (isAllRolePass && nowDay + 1 < nowTotalDays)
-				tap(gmc.nextDayBtn);
+				game.tap(gmc.nextDayBtn);
 			game.run(300);
 		}
 		assertTrue(game.untilState(31));
@@ -198,7 +185,7 @@ public class PlayCityTest {
 		assertEquals(ImageResMgr.resultSuccessStrImg.bitmap.getPixel(5, 20), game.pixel(194, 28));
 		assertEquals("the next city unlocked", 1, nowCityInChooseMap);
 		assertEquals("and saved", "1", Tools.readGameData()[1]);
-		tap(gmc.continueBtn);
+		game.tap(gmc.continueBtn);
 		assertTrue(game.untilState(103));
 		game.run(500);
 		assertEquals(-1, nowSelectCityMapIndex);
@@ -210,15 +197,15 @@ public class PlayCityTest {
 	public void d_menuBackToTheMap() throws IOException {
 		startCity(1);
 		assertFalse(GameData.isShowGuideGirlNow);
-		tap(gmc.menuBtns[0]);
+		game.tap(gmc.menuBtns[0]);
 		game.run(400);
-		tap(gmc.menuBtns[4]);
+		game.tap(gmc.menuBtns[4]);
 		assertTrue(Dialog.isOpenDialog);
 		png("dialog");
 		game.tap(330, 220); // 否
 		assertFalse(Dialog.isOpenDialog);
 		assertEquals(30, GameData.nowStatus);
-		tap(gmc.menuBtns[4]);
+		game.tap(gmc.menuBtns[4]);
 		game.tap(150, 220); // 是
 		assertTrue(game.untilState(103));
 		assertEquals(-1, nowDay);

@@ -35,9 +35,7 @@ public class ResetTest {
 		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gamedata.dat");
 		byte[] saved = Files.readAllBytes(file.toPath());
 
-		GameDriver game = GameDriver.launch();
-		game.tap(10, 10);
-		Screens.reach(game, 100);
+		GameDriver game = GameDriver.launch().toMenu();
 		assertTrue("the save holds a city to resume", game.until(() -> GameData.isLastGameErr, 10000));
 		game.tap(140, 180);
 		Screens.reach(game, 8);

@@ -25,35 +25,35 @@ import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 public class ResumeTest {
 	@Test
 	public void leaveMidCityThenResumeOrDrop() throws Exception {
-		GameDriver first = MapSteps.launchToMenu(), game = first;
+		GameDriver first = GameDriver.launch().toMenu(), game = first;
 		MapSteps.openPostcard(game, 0);
-		MapSteps.tap(game, game.view.startMainGameBtn);
+		game.tap(game.view.startMainGameBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 109 && first.view.buildingsBtn[0].isVisible, 10000));
-		MapSteps.tap(game, game.view.buildingsBtn[0]);
+		game.tap(game.view.buildingsBtn[0]);
 		game.tap(400, 48);
 		assertTrue(game.untilState(30));
 		// Beijing's tutorial: four taps, the dress shop's button, a tap, slot 7 (builds it), two taps, the
 		// chair's button and the chair place of slot 7 (builds it), a tap, then Next day.
 		for (int i = 0; i < 4; i++)
 			game.tap(240, 160);
-		MapSteps.tap(game, game.view.buildingsBtn[0]);
+		game.tap(game.view.buildingsBtn[0]);
 		game.tap(240, 160);
 		game.tap(450, 100);
 		game.tap(240, 160);
 		game.tap(240, 160);
-		MapSteps.tap(game, game.view.facitiesBtn[0]);
+		game.tap(game.view.facitiesBtn[0]);
 		game.tap(450, 196);
 		game.tap(240, 160);
 		assertEquals(0, GameMainAlgorithm.buildings_Now[7]);
 		assertEquals(0, GameMainAlgorithm.facilities_Now[7]);
 		int money = GameMainAlgorithm.nowMoney;
 		int[] buildings = GameMainAlgorithm.buildings_Now.clone(), facilities = GameMainAlgorithm.facilities_Now.clone();
-		MapSteps.tap(game, game.view.nextDayBtn);
+		game.tap(game.view.nextDayBtn);
 		assertEquals(0, GameMainAlgorithm.nowDay);
 		assertFalse(GameData.isShowGuideGirlNow);
 
 		game = relaunch(game);
-		MapSteps.tap(game, game.view.loginStartBtn);
+		game.tap(game.view.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && Dialog.isOpenDialog && GameData.isLastGameErr, 10000));
 		game.run(500);
 		game.savePng(new File("target/frames/resume-question.png"));
@@ -70,7 +70,7 @@ public class ResumeTest {
 		game.savePng(new File("target/frames/resumed.png"));
 
 		game = relaunch(game);
-		MapSteps.tap(game, game.view.loginStartBtn);
+		game.tap(game.view.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && Dialog.isOpenDialog && GameData.isLastGameErr, 10000));
 		game.run(500);
 		game.tap(330, 220);
@@ -79,7 +79,7 @@ public class ResumeTest {
 		assertEquals(-1, GameMainAlgorithm.nowSelectCityMapIndex);
 
 		game = relaunch(game);
-		MapSteps.tap(game, game.view.loginStartBtn);
+		game.tap(game.view.loginStartBtn);
 		assertTrue(game.untilState(103));
 		game.run(1000);
 		assertFalse("nothing to resume", GameData.isLastGameErr || Dialog.isOpenDialog);
@@ -107,6 +107,6 @@ public class ResumeTest {
 		GameMainAlgorithm.nowCityInChooseMap = 0;
 		AnimateButton.gameButtons.clear();
 		AnimateButton.btnTotalCount = 0;
-		return MapSteps.launchToMenu();
+		return GameDriver.launch().toMenu();
 	}
 }

@@ -23,7 +23,7 @@ public class SaveRulesTest {
 	/** One launch for the class, idle on the menu once the menu has read the (missing) save. */
 	private static GameDriver game() {
 		if (game == null)
-			game = MapSteps.launchToMenu();
+			game = GameDriver.launch().toMenu();
 		return game;
 	}
 

@@ -75,9 +75,7 @@ public class SoundTest {
 
 	@Test
 	public void soundButtonStopsAndStartsTheMusic() throws Exception {
-		GameDriver game = GameDriver.launch();
-		game.tap(10, 10);
-		Screens.reach(game, 100);
+		GameDriver game = GameDriver.launch().toMenu();
 		assertTrue("music plays from the start", Streams.music(game));
 		game.tap(140, 180);
 		Screens.reach(game, 8);

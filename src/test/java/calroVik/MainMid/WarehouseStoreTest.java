@@ -23,9 +23,9 @@ public class WarehouseStoreTest {
 	public void busesThenShopsPagedByFling() throws Exception {
 		// A player who has reached Mumbai (city 4, five shops unlocked) and won the first bus.
 		MapSteps.writeSave(4, "1,-1,-1,-1,-1,-1", "#234");
-		GameDriver game = MapSteps.launchToMenu();
+		GameDriver game = GameDriver.launch().toMenu();
 		MapSteps.openPostcard(game, 4);
-		MapSteps.tap(game, game.view.warehouseBtn);
+		game.tap(game.view.warehouseBtn);
 		assertTrue(game.untilState(107));
 		game.run(800);
 		game.savePng(new File("target/frames/warehouse.png"));
@@ -47,7 +47,7 @@ public class WarehouseStoreTest {
 
 		game.tap(20, 125);
 		assertTrue(game.untilState(107));
-		MapSteps.tap(game, game.view.backBtn);
+		game.tap(game.view.backBtn);
 		assertTrue(game.untilState(103));
 		assertEquals(4, GameMainAlgorithm.nowSelectCityMapIndex);
 	}

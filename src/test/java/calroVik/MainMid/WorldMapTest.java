@@ -19,8 +19,8 @@ import calroVik.GameEngine.Data.GameData;
 public class WorldMapTest {
 	@Test
 	public void dragTheMapOpenAPostcardAndGoBack() throws Exception {
-		GameDriver game = MapSteps.launchToMenu();
-		MapSteps.tap(game, game.view.loginStartBtn);
+		GameDriver game = GameDriver.launch().toMenu();
+		game.tap(game.view.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && game.view.cityNamesBtn[0].isVisible, 10000));
 		game.savePng(new File("target/frames/map.png"));
 		AnimateButton beijing = game.view.cityNamesBtn[0];
@@ -34,7 +34,7 @@ public class WorldMapTest {
 		game.tap(2, 4);
 		game.run(500);
 		assertEquals("no locked city opens from the corner", -1, GameMainAlgorithm.nowSelectCityMapIndex);
-		MapSteps.tap(game, beijing);
+		game.tap(beijing);
 		assertTrue(game.until(() -> GameMainAlgorithm.nowSelectCityMapIndex == 0, 5000));
 		game.run(500);
 		game.savePng(new File("target/frames/postcard.png"));
@@ -42,11 +42,11 @@ public class WorldMapTest {
 		assertTrue("the postcard shows the city's text", darkPixels(game, 230, 90, 460, 150) > 50);
 		assertTrue(game.view.startMainGameBtn.isVisible && game.view.warehouseBtn.isVisible);
 
-		MapSteps.tap(game, game.view.backBtn);
+		game.tap(game.view.backBtn);
 		assertEquals(-1, GameMainAlgorithm.nowSelectCityMapIndex);
 		assertEquals(103, GameData.nowStatus);
 		assertEquals(0, darkPixels(game, 230, 90, 460, 150));
-		MapSteps.tap(game, game.view.backBtn);
+		game.tap(game.view.backBtn);
 		assertTrue(game.untilState(100));
 	}
 

@@ -32,10 +32,7 @@ public class GameRulesTest {
 	static synchronized void launched() {
 		if (game != null)
 			return;
-		game = GameDriver.launch();
-		game.tap(10, 10);
-		game.tap(10, 10);
-		assertTrue(game.until(() -> GameData.nowStatus == 100 && GameData.isFinshLoadImg, 20000));
+		game = GameDriver.launch().toMenu();
 		game.tap(100, 137);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
 		gma = game.view.gma;
