@@ -39,13 +39,7 @@ public class EndGameTest {
 			EgamePay.setPaidForTest(false);
 		}
 		assertTrue(GameData.isGameBuy);
-		game.tap(gmc.startMainGameBtn);
-		assertTrue(game.untilState(109));
-		game.run(300);
-		game.tap(155, 95);
-		game.tap(gmc.confirmBtn.btnXPos + 39, gmc.confirmBtn.btnYPos + 15);
-		assertTrue(game.untilState(30));
-		game.run(300);
+		PlayCityTest.startFromPostcard(game);
 		// shortened: the next day is the last, as if the days skipped had earned the goal
 		nowDay = (short) (nowTotalDays - 2);
 		nowMoney += nowTaskMoney - nowTotalMoney;

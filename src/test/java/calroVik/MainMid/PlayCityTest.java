@@ -44,11 +44,16 @@ public class PlayCityTest {
 		game.tap(gmc.cityNamesBtn[city]);
 		assertTrue(game.until(() -> nowSelectCityMapIndex == city, 5000));
 		game.run(300);
-		game.tap(gmc.startMainGameBtn);
+		startFromPostcard(game);
+	}
+
+	/** Postcard Start -> the first unlocked shop -> 继续: play. */
+	static void startFromPostcard(GameDriver game) {
+		game.tap(game.view.startMainGameBtn);
 		assertTrue(game.untilState(109));
 		game.run(300);
 		game.tap(155, 95);
-		game.tap(gmc.confirmBtn.btnXPos + 39, gmc.confirmBtn.btnYPos + 15);
+		game.tap(game.view.confirmBtn);
 		assertTrue(game.untilState(30));
 		game.run(300);
 	}
