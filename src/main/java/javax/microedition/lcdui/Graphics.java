@@ -17,6 +17,7 @@ public class Graphics {
 	public static final int LEFT = 4;
 	public static final int TOP = 16;
 
+	private static final Font DEFAULT_FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 16);
 	private static final ColorMatrixColorFilter GRAY;
 	static {
 		ColorMatrix cm = new ColorMatrix();
@@ -33,7 +34,7 @@ public class Graphics {
 	public Graphics(android.graphics.Canvas canvas) {
 		this.canvas = canvas;
 		canvas.save();
-		setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 16));
+		setFont(DEFAULT_FONT);
 	}
 
 	public void setColor(int rgb) {
