@@ -1,7 +1,5 @@
 package Common;
 
-import android.content.res.Resources;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -19,12 +17,10 @@ public class TxtAnalyzer {
 	 * resource beijing.
 	 */
 	public static String[] read_LineByLine_Android(String path) throws IOException {
-		String stem = split(path.startsWith("/") ? path.substring(1) : path, ".")[0];
-		Resources res = MIDlet.appContext.getResources();
-		int id = res.getIdentifier(stem, "drawable", MIDlet.appContext.getPackageName());
+		int id = MIDlet.drawableId(path);
 		if (id == 0)
 			throw new IOException("no data file " + path);
-		BufferedReader in = new BufferedReader(new InputStreamReader(res.openRawResource(id), "UTF-8"));
+		BufferedReader in = new BufferedReader(new InputStreamReader(MIDlet.appContext.getResources().openRawResource(id), "UTF-8"));
 		ArrayList<String> lines = new ArrayList<String>();
 		try {
 			for (String line = in.readLine(); line != null; line = in.readLine())

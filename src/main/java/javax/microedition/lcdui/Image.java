@@ -1,6 +1,5 @@
 package javax.microedition.lcdui;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -20,18 +19,13 @@ public class Image {
 	}
 
 	/**
-	 * "/money_num_img.png.png" is the drawable money_num_img: the leading "/" is dropped and the
-	 * name is cut at its first ".".
+	 * The drawable of that name (see MIDlet.drawableId), at its own pixel size.
 	 */
 	public static Image createImage(String name) throws IOException {
-		String stem = name.startsWith("/") ? name.substring(1) : name;
-		if (stem.indexOf('.') != -1)
-			stem = stem.substring(0, stem.indexOf('.'));
-		Resources res = MIDlet.appContext.getResources();
-		int id = res.getIdentifier(stem, "drawable", MIDlet.appContext.getPackageName());
+		int id = MIDlet.drawableId(name);
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inScaled = false;
-		Bitmap bitmap = id == 0 ? null : BitmapFactory.decodeResource(res, id, opts);
+		Bitmap bitmap = id == 0 ? null : BitmapFactory.decodeResource(MIDlet.appContext.getResources(), id, opts);
 		if (bitmap == null)
 			throw new IOException("no image " + name);
 		return new Image(bitmap);

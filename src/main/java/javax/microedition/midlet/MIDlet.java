@@ -72,6 +72,17 @@ public abstract class MIDlet extends Activity {
 
 	protected abstract void stopApp();
 
+	/**
+	 * The app's drawable of that name, 0 if none: "/money_num_img.png.png" is money_num_img, the
+	 * leading "/" dropped and the name cut at its first ".".
+	 */
+	public static int drawableId(String name) {
+		String stem = name.startsWith("/") ? name.substring(1) : name;
+		if (stem.indexOf('.') != -1)
+			stem = stem.substring(0, stem.indexOf('.'));
+		return appContext.getResources().getIdentifier(stem, "drawable", appContext.getPackageName());
+	}
+
 	public void destroyApp(boolean unconditional) {
 		finish();
 	}
