@@ -40,8 +40,8 @@ public class CommonAlg {
 				return i;
 			}
 		}
-		// Returns 0 when num is absent, which cannot be told apart from a match at index 0.
-		return 0;
+		// Returns the first matching index, or -1 when num is absent.
+		return -1;
 	}
 
 	// 判断数字num是否为byte数组中的一个元素
@@ -113,11 +113,11 @@ public class CommonAlg {
 			return tmpValue;
 		} else if (maxOrMinPar == GET_MIN) {
 			tmpValue = array[0];
-			// Zeros are skipped only after array[0] is taken, so a leading 0 stays the result:
-			// {0,5,3} gives 0, but {4,0,2} gives 2. The flag has no effect for GET_MAX.
+			// With isWithOutZero a leading 0 gives way to the first non-zero value: {0,5,3} gives
+			// 3, and only an all-zero array gives 0. The flag has no effect for GET_MAX.
 			if (isWithOutZero) {
 				for (int i = 1; i < array.length; i++) {
-					if (tmpValue > array[i] && array[i] != 0) {
+					if ((tmpValue > array[i] || tmpValue == 0) && array[i] != 0) {
 						tmpValue = array[i];
 					}
 				}
@@ -335,7 +335,7 @@ public class CommonAlg {
 	 * @return
 	 */
 	public static boolean isRectContainRect(int nX, int nY, int nrrX, int nrrY, int rX, int rY, int rrX, int rrY) {
-		if (nX <= rX && nX >= rrX && nY <= rY && nY >= rrY) {
+		if (nX <= rX && nrrX >= rrX && nY <= rY && nrrY >= rrY) {
 			return true;
 		}
 		return false;
