@@ -58,6 +58,8 @@ public class Dialog {
 	}
 	
 	public void drawDialog(Graphics g){
+		// The drawn fallback panel is SH_HALF high, so parts placed by the panel's height use that.
+		int bgHeight = dialogBG != null ? dialogBG.getHeight() : Data.SH_HALF;
 		g.setColor(bgColor);
 		// Darkens the whole screen at alpha 55 so the dialog reads as modal.
 		g.fillAlphaRect(0, 0, Data.SW, Data.SH, 55);
@@ -71,7 +73,7 @@ public class Dialog {
 		
 		g.setColor(strColor);
 		if(titleImg != null)
-		g.drawImage(titleImg, Data.SW_HALF, Data.SH_HALF-(dialogBG.getHeight()>>1), Graphics.TOP | Graphics.HCENTER);
+		g.drawImage(titleImg, Data.SW_HALF, Data.SH_HALF-(bgHeight>>1), Graphics.TOP | Graphics.HCENTER);
 		else{
 			g.setFont(titleFont);
 			g.setColor(strColor);
@@ -80,32 +82,32 @@ public class Dialog {
 		if(contentImg != null)
 			g.drawImage(contentImg, Data.SW_HALF,Data.SH_HALF, Graphics.VCENTER | Graphics.HCENTER);
 		else{
-			// Text wraps at SW_HALF-10 and starts 11px inside the panel's left edge.
-			Tools.drawAutoLineString(g, contentStr,(Data.SW_HALF>>1)+CONTENT_OFFSET_X+6, (Data.SH_HALF>>1)+4+titleFont.getHeight(), 2, 2, font, strColor, Data.SW_HALF - 10);
+			// Text wraps at SW_HALF-10 and starts 11px inside the panel's left edge, below the title
+			// image or the title text.
+			Tools.drawAutoLineString(g, contentStr,(Data.SW_HALF>>1)+CONTENT_OFFSET_X+6, (Data.SH_HALF>>1)+4+(titleImg != null ? titleImg.getHeight() : titleFont.getHeight()), 2, 2, font, strColor, Data.SW_HALF - 10);
 		}
 		if(buttons != null){
 			int tmpX = 0;
 			if(buttons.length == 2){
 				for(int i = 0;i<buttons.length;i++){
+					// The first button sits at the panel's left edge, the second ends at its right edge.
 					if(i == 0){
-						tmpX = Data.SW_HALF >>11;
+						tmpX = Data.SW_HALF >>1;
 					}else{
-						tmpX = Data.SW_HALF >> Data.SW_HALF+1-10;
+						tmpX = Data.SW_HALF+(Data.SW_HALF>>1)-buttons[i].width;
 					}
-					// The y is measured from dialogBG's height, so dialogBG must be set whenever
-					// buttons is.
-					buttons[i].drawButtonFrame(g, tmpX, (Data.SH_HALF>>1)+dialogBG.getHeight()-buttons[i].height-5, 0);
+					buttons[i].drawButtonFrame(g, tmpX, (Data.SH_HALF>>1)+bgHeight-buttons[i].height-5, 0);
 				}
 			}else if(buttons.length == 3){
 				for(int i = 0;i<buttons.length;i++){
 					if(i == 0){
-						tmpX = Data.SW_HALF >>11;
+						tmpX = Data.SW_HALF >>1;
 					}else if(i == 1){
-						tmpX = Data.SW_HALF >> Data.SW_HALF+1-10;
+						tmpX = Data.SW_HALF+(Data.SW_HALF>>1)-buttons[i].width;
 					}else{
 						tmpX = Data.SW_HALF-(buttons[i].width>>1);
 					}
-					buttons[i].drawButtonFrame(g, tmpX, (Data.SH_HALF>>1)+dialogBG.getHeight()-buttons[i].height-5, 0);
+					buttons[i].drawButtonFrame(g, tmpX, (Data.SH_HALF>>1)+bgHeight-buttons[i].height-5, 0);
 				}
 			}
 		}else{
@@ -149,7 +151,8 @@ public class Dialog {
 				g.setColor(buttonStrColor);
 				// TOP anchor raised by half the font height centres the label vertically.
 				g.drawString(buttonStrs[0], (Data.SW_HALF>>1)+(Data.SW_HALF>>3),Data.SH_HALF+(Data.SH_HALF>>2)+(Data.SH_HALF>>3)-(font.getHeight()>>1), Graphics.HCENTER | Graphics.TOP);
-				g.drawString(buttonStrs[1], Data.SW_HALF+(Data.SW_HALF>>1)+(Data.SW_HALF>>2),Data.SH_HALF+(Data.SH_HALF>>2)+(Data.SH_HALF>>3)-(font.getHeight()>>1), Graphics.HCENTER | Graphics.TOP);
+				g.drawString(buttonStrs[1], Data.SW_HALF,Data.SH_HALF+(Data.SH_HALF>>2)+(Data.SH_HALF>>3)-(font.getHeight()>>1), Graphics.HCENTER | Graphics.TOP);
+				g.drawString(buttonStrs[2], Data.SW_HALF+(Data.SW_HALF>>2)+(Data.SW_HALF>>3),Data.SH_HALF+(Data.SH_HALF>>2)+(Data.SH_HALF>>3)-(font.getHeight()>>1), Graphics.HCENTER | Graphics.TOP);
 			}
 		}
 	}

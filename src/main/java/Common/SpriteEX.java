@@ -192,6 +192,7 @@ public class SpriteEX {
 		g.paint.setAlpha(alphaValue);
 		g.drawImage(spriteImg, x - width * frameIndex, y, Graphics.TOP | Graphics.LEFT);
 		g.paint.setAlpha(255);
+		g.setClip(0, 0, Data.SW, Data.SH);
 		posX = x;
 		posY = y;
 	}

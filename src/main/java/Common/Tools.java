@@ -197,18 +197,13 @@ public class Tools {
 	 */
 	public static void drawSplitLineString(Graphics g, String str, String splitStr, int x, int y, int xSpace,
 			int ySpace, Font font, int color, int maxWidth) {
-		// Each segment is drawn lower by font height times the running tmpLineCount. That count is
-		// never reset between segments.
+		// Each segment is drawn lower by font height times tmpLineCount, the lines of all the
+		// segments before it.
 		String[] tmpSplitString = TxtAnalyzer.split(str, splitStr);
 		int tmpLineCount = 0;
 		for (int i = 0; i < tmpSplitString.length; i++) {
 			if (i > 0) {
-				for (int j = 0; j < i - 1; j++) {
-					tmpLineCount += getAutoLineString(tmpSplitString[j], x, y, xSpace, ySpace, font, maxWidth);
-				}
-				if (i == 1) {
-					tmpLineCount += getAutoLineString(tmpSplitString[0], x, y, xSpace, ySpace, font, maxWidth);
-				}
+				tmpLineCount += getAutoLineString(tmpSplitString[i - 1], x, y, xSpace, ySpace, font, maxWidth);
 			}
 			drawAutoLineString(g, tmpSplitString[i], x, y + ySpace + font.getHeight() * tmpLineCount, xSpace, ySpace,
 					font, color, maxWidth);
@@ -235,9 +230,9 @@ public class Tools {
 	 */
 	public static int getAutoLineString(String str, int x, int y, int xSpace, int ySpace, Font font, int maxWidth) {
 		int tmpStrWidth = font.stringWidth(str);
-		int tmpLineCount = 0;
-		// Text narrower than maxWidth counts as one line. Longer text is estimated with
-		// font.getSize() as the advance per character, not with real glyph widths.
+		int tmpLineCount = 1;
+		// Text narrower than maxWidth counts as one line. Longer text is one line plus one per wrap,
+		// estimated as drawAutoLineString wraps, with font.getSize() as the advance per character.
 		if (tmpStrWidth < maxWidth) {
 			tmpLineCount = 1;
 		} else {
