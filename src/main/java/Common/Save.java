@@ -34,9 +34,10 @@ public class Save {
         this.score = score2;
         this.player = new Players(this.playerName, this.score);
         try {
-            // Sized from the record count taken before the new player is added.
-            this.playerNameS = new String[this.rs.getNumRecords()];
-            this.playerScore = new int[this.rs.getNumRecords()];
+            this.rs = RecordStore.openRecordStore(this.rmsName, true);
+            // Sized for the stored records and the new player added below.
+            this.playerNameS = new String[this.rs.getNumRecords() + 1];
+            this.playerScore = new int[this.rs.getNumRecords() + 1];
         } catch (RecordStoreException e) {
         }
         try {
@@ -49,12 +50,12 @@ public class Save {
     public void savePlayer(Players player2) throws RecordStoreException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(baos);
-        // Captured before addRecord, so sort reads only the records that existed before this save.
-        this.numberS = this.rs.getNumRecords();
         try {
             player2.serialize(dos);
             byte[] data = baos.toByteArray();
             this.rs.addRecord(data, 0, data.length);
+            // Captured after addRecord, so sort reads the new player too.
+            this.numberS = this.rs.getNumRecords();
             dos.close();
         } catch (IOException e) {
         } catch (RecordStoreException e2) {

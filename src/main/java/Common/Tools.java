@@ -508,8 +508,7 @@ public class Tools {
 			RecordStore.dos = new DataOutputStream(RecordStore.fos);
 
 			// Layout: the count as a decimal string, then one UTF entry per item. readGameData
-			// expects exactly this. It uses the same file name as writePlayerInfo, but a different
-			// layout.
+			// expects exactly this.
 			RecordStore.dos.writeUTF(String.valueOf(gameData.length));
 			for (int i = 0; i < gameData.length; i++) {
 				RecordStore.dos.writeUTF(gameData[i]);
@@ -534,8 +533,7 @@ public class Tools {
 		String[] gameData = new String[0];
 		try {
 			try {
-				if (MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + ".dat") != null) {
-					RecordStore.fis = MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + ".dat");
+				if ((RecordStore.fis = MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + ".dat")) != null) {
 					RecordStore.dis = new DataInputStream(RecordStore.fis);
 				}
 			} catch (FileNotFoundException e) {
@@ -566,7 +564,8 @@ public class Tools {
 	 */
 	public static void writePlayerInfo(String userName, String userPwd) {
 		try {
-			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + ".dat", 2);
+			// A file of its own, beside the game save, that only this app may read or write.
+			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + "_player.dat", 0);
 			RecordStore.dos = new DataOutputStream(RecordStore.fos);
 
 			RecordStore.dos.writeUTF(userName);
@@ -594,8 +593,7 @@ public class Tools {
 		String[] userData = new String[] { "", "" };
 		try {
 			try {
-				if (MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + ".dat") != null) {
-					RecordStore.fis = MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + ".dat");
+				if ((RecordStore.fis = MIDlet.appContext.openFileInput(RecordStore.DATA_DIR + "_player.dat")) != null) {
 					RecordStore.dis = new DataInputStream(RecordStore.fis);
 					System.out.println("open rs file exist");
 				}

@@ -9,6 +9,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import Common.Save;
+import Common.Tools;
 import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Algorithm.LoadData;
 import calroVik.GameEngine.CatchBabyGame.GameEngine.Algorithm.BabyPool;
@@ -84,6 +86,21 @@ public class SaveRulesTest {
 		GameData.isGameBuy = true;
 		LoadData.readNowGameData();
 		assertFalse("the tag of a game not bought", GameData.isGameBuy);
+	}
+
+	@Test
+	public void playerInfoAndRankingAreKeptBesideTheGameSave() throws Exception {
+		game();
+		GameMainAlgorithm.nowCityInChooseMap = 2;
+		LoadData.saveNowGameData();
+		Tools.writePlayerInfo("ann", "pw");
+		assertEquals("the game save stays", "2", Tools.readGameData()[1]);
+		assertArrayEquals(new String[] { "ann", "pw" }, Tools.readDB());
+
+		new Save("ranking", "ann", 10);
+		Save save = new Save("ranking", "bob", 30);
+		assertArrayEquals(new String[] { "bob", "ann" }, save.getPlayerNameS());
+		assertArrayEquals(new int[] { 30, 10 }, save.getPlayerScore());
 	}
 
 	@Test
