@@ -46,8 +46,9 @@ public class SoundPlayerUtil {
 	//初始化当前背景音乐，加载到缓存中
 	public final void initMusic(int currentPlay,int loop) {
 	       String pathName=musicName[currentPlay];
- 		   pathName=pathName.toLowerCase().split(".mp3")[0];
- 		   // Audio is looked up by name as a drawable-type resource in the app package.
+ 		   pathName=pathName.toLowerCase().split("\\.")[0];
+ 		   // Audio is looked up by name, without its extension, as a drawable-type resource in the
+ 		   // app package.
  		   int resID = MIDlet.appContext.getResources().getIdentifier(pathName, "drawable", MIDlet.appContext.getPackageName());
  		   InputStream stream = MIDlet.appContext.getResources().openRawResource(resID);
 		try {

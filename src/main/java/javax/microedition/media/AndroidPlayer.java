@@ -15,8 +15,8 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Completion callbacks reach onCompletion only after addPlayerListener has registered this object
- * with mp.
+ * Completion callbacks reach onCompletion once setLoopCount or addPlayerListener has registered
+ * this object with mp.
  */
 public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 	/**
@@ -57,7 +57,7 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 	 * @param type
 	 *            类型
 	 */
-	public AndroidPlayer(InputStream ins, String type) {
+	public AndroidPlayer(InputStream ins, String type) throws IOException {
 		this();
 		try {
 			this.contentType = type;
@@ -86,10 +86,14 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 			f.deleteOnExit();
 
 			mp = new MediaPlayer();
-			mp.setDataSource(new FileInputStream(f).getFD());
+			FileInputStream fis = new FileInputStream(f);
+			mp.setDataSource(fis.getFD());
+			fis.close();
 			mp.prepare();
 		} catch (IOException e) {
+			// A player that could not be made is not returned; createPlayer passes the failure on.
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -118,13 +122,12 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 
 	public void addPlayerListener(PlayerListener playerListener) {
 		this.listeners.add(playerListener);
-		// Completion handling is attached only here, so loop counting in onCompletion needs at
-		// least one listener added.
 		mp.setOnCompletionListener(this);
 	}
 
 	public void close() {
-		mp.stop();
+		// release also stops playback, and is safe after deallocate.
+		mp.release();
 		if (f != null)
 			f.delete();
 	}
@@ -195,9 +198,11 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 	}
 
 	public void setLoopCount(int loopCount) {
-		// -1 makes MediaPlayer loop forever. Other counts are tracked by onCompletion.
+		// -1 makes MediaPlayer loop forever. Other counts are played out by onCompletion.
 		mp.setLooping((loopCount == -1) ? true : false);
 		wantloopCount = loopCount;
+		this.loopCount = 0;
+		mp.setOnCompletionListener(this);
 	}
 
 	public long setMediaTime(long now) throws MediaException {
@@ -211,7 +216,10 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 	}
 
 	public void stop() throws MediaException {
-		mp.stop();
+		// As in MIDP, stop pauses at the current media time, and start goes on from there; a
+		// player that is not playing is left as it is.
+		if (mp.isPlaying())
+			mp.pause();
 	}
 
 	/*
@@ -223,10 +231,10 @@ public class AndroidPlayer implements Player, MediaPlayer.OnCompletionListener {
 	 */
 	@Override
 	public void onCompletion(MediaPlayer mediaPlayer) {
-		// Counts completions up to wantloopCount, then stops. loopCount is never reset, so a later
-		// setLoopCount continues from the old count.
-		if (loopCount < wantloopCount)
-			loopCount++;
+		// Plays again until the media has played wantloopCount times in all, then stops.
+		// setLoopCount starts the count again.
+		if (++loopCount < wantloopCount)
+			mp.start();
 		else
 			mp.stop();
 	}
