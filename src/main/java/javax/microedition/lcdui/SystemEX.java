@@ -8,7 +8,7 @@ public class SystemEX {
 		Log.v(TAG, str); 
 	}
 	public static void println(Object objectStr) {
-		// Calls toString, so a null argument throws instead of logging.
-		Log.v(TAG, objectStr.toString()); 
+		// A null argument logs "null".
+		Log.v(TAG, String.valueOf(objectStr)); 
 	}
 }

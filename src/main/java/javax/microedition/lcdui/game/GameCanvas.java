@@ -77,6 +77,10 @@ public abstract class GameCanvas extends Canvas implements
 	 * Only direction and fire keys set this. Other keys leave the last direction in place.
 	 */
 	public int keyAction = 0;
+	/**
+	 * The direction and fire keys held now, one bit 1 << action each, as getKeyStates returns them.
+	 */
+	private int keyStates = 0;
 	Graphics gameGraphics = null;
 
 	boolean isDrawPartArea = false;
@@ -244,6 +248,8 @@ public abstract class GameCanvas extends Canvas implements
 	public boolean onKeyDown(int keyCode, KeyEvent msg) 
 	{
 		keyPreparse(keyCode, msg);
+		if (getGameAction(keyActual) != 0)
+			keyStates |= 1 << getGameAction(keyActual);
 		keyPressed(keyActual);
 		// Returning true marks every key as handled, so none goes on to default Android handling.
 		return true;
@@ -252,6 +258,8 @@ public abstract class GameCanvas extends Canvas implements
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
 		
 		keyPreparse(keyCode, msg);
+		if (getGameAction(keyActual) != 0)
+			keyStates &= ~(1 << getGameAction(keyActual));
 		keyReleased(keyActual);
 		return true;
 	}
@@ -263,19 +271,24 @@ public abstract class GameCanvas extends Canvas implements
 	protected abstract void keyRepeated(int keyCode);
 
 	public int getKeyStates() {
-		// This is the last mapped key code, not a bit mask of held keys.
-		return keyActual;
+		// A bit mask of the direction and fire keys held now, bit 1 << action for each.
+		return keyStates;
 	}
 
 	public int getGameAction(int keyCode) {
-		// The argument is ignored; the result is the last direction or fire key seen.
-		return keyAction;
+		// Direction and fire codes are their own actions; other keys have none (0).
+		return (keyCode == UP || keyCode == DOWN || keyCode == LEFT || keyCode == RIGHT || keyCode == FIRE) ? keyCode : 0;
 	}
 
 	private GestureDetector gd;
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		// Release and drag go to the canvas as they come; taps, scrolls and flings come through gd.
+		if (event.getAction() == MotionEvent.ACTION_UP)
+			pointerReleased((int) event.getX(), (int) event.getY());
+		else if (event.getAction() == MotionEvent.ACTION_MOVE)
+			pointerDragged((int) event.getX(), (int) event.getY());
 		return gd.onTouchEvent(event);
 	}
 
