@@ -96,14 +96,26 @@ public class CatchBabyRulesTest {
 	}
 
 	@Test
-	public void aBombTakesScoreAndTimeOnce() {
+	public void aBombTakesScoreAndTimeOnceAndClearsTheBabiesInPlayBesideIt() {
 		Baby bomb = hold(6);
+		// Beside the claw: slot 0 in flight, and slot 1 waiting to be thrown.
+		Baby flying = BabyPool.babies[0], waiting = BabyPool.babies[1];
+		flying.babyStatus = 2;
+		flying.babyMovX = flying.babyMovY = 200;
+		flying.babyTimeCount = 9;
+		waiting.babyMovX = waiting.babyMovY = 210;
+		BabyPool.babyNumInGame = 2;
+		BabyPool.lastThrowBabyTime = System.currentTimeMillis();
 		BabyPool.babiesScore = 5000;
 		TimeBar.timeLost = 50000;
 		frame();
 		assertEquals(3000, BabyPool.babiesScore);
 		assertEquals(50000 - 100 - 20000, TimeBar.timeLost);
 		assertEquals(1, bomb.babyStatus);
+		assertEquals("the bomb and the flying baby left play", 0, BabyPool.babyNumInGame);
+		assertEquals(1, flying.babyStatus);
+		assertEquals("back at its spawn point", gmc.createBabyPoint_leftPos[0], flying.babyMovX);
+		assertEquals(0, flying.babyTimeCount);
 		frame();
 		assertEquals(3000, BabyPool.babiesScore);
 		assertEquals(50000 - 200 - 20000, TimeBar.timeLost);

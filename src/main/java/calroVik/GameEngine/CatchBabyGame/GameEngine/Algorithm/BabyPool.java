@@ -440,8 +440,9 @@ public class BabyPool
 						if ( babies[i].babyType == 6 )
 						{
 							// Records the blast point 20 px above the bomb and restarts the
-							// explosion animation. Slots 0 to 6 whose box meets the bomb box
-							// widened by 20 px go back to waiting.
+							// explosion animation. Babies of slots 0 to 6 in flight or on the floor
+							// whose box meets the bomb box widened by 20 px go back to waiting at
+							// their spawn point; the bomb itself is reset below.
 							catchedBombIndex = i;
 							bombX = babies[ i ].babyMovX;
 							bombY = babies[ i ].babyMovY - 20;
@@ -449,19 +450,31 @@ public class BabyPool
 							int k = MAX_BABY_NUM;
 							while ( --k >= 0 )
 							{
-								if ( CommonAlg.isRectIntersectRect( babies[i].babyMovX-20, babies[i].babyMovY-20, babies[i].babyMovX + babies[i].width+20, babies[i].babyMovY + babies[i].height+20,
+								if ( k != i && ( babies[k].babyStatus == 2 || babies[k].babyStatus == 3 )
+										&& CommonAlg.isRectIntersectRect( babies[i].babyMovX-20, babies[i].babyMovY-20, babies[i].babyMovX + babies[i].width+20, babies[i].babyMovY + babies[i].height+20,
 										babies[k].babyMovX, babies[k].babyMovY, babies[k].babyMovX + babies[k].width, babies[k].babyMovY + babies[k].height ) )
 								{
 									babies[k].babyStatus = 1;
 									babies[k].isVisible = false;
 									babies[k].isCatch = false;
 									babyNumInGame--;
+									babies[k].babyTimeCount = 0L;
 									babies[k].speedX = Tools.getRnd( 2, 15 );          //婴儿平抛飞行速度
 									babies[k].speedY = Tools.getRnd( -6, 2 );          //婴儿平抛飞行速度
 									babies[k].babyMovDirect = ( byte )Tools.getRnd( 1, 2 );
 									babies[k].speedNormalY = 5;
 									babies[k].speedNormalAccY = 1;
 									babies[k].normal_init_speedX = Tools.getRnd( -1, 1 ) + 2; //正常情况下婴儿左右移动速度
+									if ( k % 2 == 0 )
+									{
+										babies[k].babyMovX = gmc.createBabyPoint_leftPos[0];
+										babies[k].babyMovY = Tools.getRnd( gmc.createBabyPoint_leftPos[1], gmc.createBabyPoint_rightPos[1] );
+									}
+									else
+									{
+										babies[k].babyMovX = gmc.createBabyPoint_rightPos[0];
+										babies[k].babyMovY = Tools.getRnd( gmc.createBabyPoint_leftPos[1], gmc.createBabyPoint_rightPos[1] );
+									}
 								}
 							}
 							babies[i].isVisible = false;
