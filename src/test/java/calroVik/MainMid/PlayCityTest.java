@@ -160,8 +160,10 @@ public class PlayCityTest {
 		}
 		assertTrue(GameData.isBuyGameSpeedUp);
 		assertEquals("kept in the SETTINGInfos preferences", 1, CalroVikNew.settings.getInt("DATA_BUYSPEEDUP", 0));
+		long buildingTime = Building.BUILDING_TIME;
 		game.tap(gmc.menuBtns[3]);
 		assertTrue(GameData.isGameSpeedUp);
+		assertEquals("the shared building time halved once", buildingTime / 2, Building.BUILDING_TIME);
 		assertEquals("减速", gmc.menuBtns[3].buttonStr);
 		int fast = framesIn(3000);
 		assertTrue(normal + " frames, sped up " + fast, fast > normal * 3 / 2);

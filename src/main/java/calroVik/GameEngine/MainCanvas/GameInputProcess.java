@@ -763,14 +763,10 @@ public class GameInputProcess {
 						{
 							GameData.isGameSpeedUpChanged=true;
 							gmc.menuBtns[3].buttonStr="减速";
-							// halve the timings; the shared building time is shifted once per building
+							// halve the timings; the shared building time is halved once
+							Building.BUILDING_TIME>>=1;
 							for (int i=0;i<gmc.gma.buildings_Normal.length;i++)
 							{
-								// Because this shift sits inside the per-building loop,
-								// BUILDING_TIME is divided by 2 to the power of
-								// buildings_Normal.length, not by 2. With 3 buildings, 800 becomes
-								// 100.
-								Building.BUILDING_TIME>>=1;
 								for (int j=0;j<gmc.gma.buildings_Normal[i].shoppingTime.length;j++)
 								{
 									gmc.gma.buildings_Normal[i].shoppingTime[j]=gmc.gma.buildings_Normal[i].shoppingTime[j]>>1;
@@ -791,13 +787,10 @@ public class GameInputProcess {
 							// never halved.
 							if (GameData.isGameSpeedUpChanged)
 							{
+								// This mirrors the halving: the shared time is doubled once.
+								Building.BUILDING_TIME<<=1;
 								for (int i=0;i<gmc.gma.buildings_Normal.length;i++)
 								{
-									// This mirrors the halving loop with one left shift per
-									// building. buildings_Normal must keep the same length between
-									// speed-up and slow-down, or the shared time does not return
-									// to its earlier scale.
-									Building.BUILDING_TIME<<=1;
 									for (int j=0;j<gmc.gma.buildings_Normal[i].shoppingTime.length;j++)
 									{
 										gmc.gma.buildings_Normal[i].shoppingTime[j]=gmc.gma.buildings_Normal[i].shoppingTime[j]<<1;
@@ -1785,7 +1778,7 @@ public class GameInputProcess {
 						GameData.selectIndex=CATCHBABY_TRY_AGAIN_INPUT;
 						processInputCatchBaby(-5);
 					}
-					if (CommonAlg.isPointInRect(x, y, gmc.backBtn.btnXPos, gmc.backBtn.btnYPos, gmc.backBtn.btnXPos+gmc.backBtn.width, gmc.backBtn.btnYPos+gmc.backBtn.height))
+					else if (CommonAlg.isPointInRect(x, y, gmc.backBtn.btnXPos, gmc.backBtn.btnYPos, gmc.backBtn.btnXPos+gmc.backBtn.width, gmc.backBtn.btnYPos+gmc.backBtn.height))
 					{
 						processInputCatchBaby(-7);
 					}
