@@ -1167,11 +1167,18 @@ public class GameMainAlgorithm {
 
 											rolePool.roles[i].moodValue += 50;
 											nowScore += 50;
-											// Only facility type 2 takes money.
+											// Only facility type 2 takes money, as a shop does: its
+											// price, or all remaining cash when cash falls short.
 											if (((facilities_Now[k] % LoadData.facilitiesStr.length == 2))) {
-												rolePool.roles[i].nowCash -= facilities_Normal[facilities_Now[k]].attactValue;
-												nowMoney += facilities_Normal[facilities_Now[k]].attactValue;
-												nowTotalMoney += facilities_Normal[facilities_Now[k]].attactValue;
+												if (rolePool.roles[i].nowCash >= facilities_Normal[facilities_Now[k]].attactValue) {
+													rolePool.roles[i].nowCash -= facilities_Normal[facilities_Now[k]].attactValue;
+													nowMoney += facilities_Normal[facilities_Now[k]].attactValue;
+													nowTotalMoney += facilities_Normal[facilities_Now[k]].attactValue;
+												} else {
+													nowMoney += rolePool.roles[i].nowCash;
+													nowTotalMoney += rolePool.roles[i].nowCash;
+													rolePool.roles[i].nowCash = 0;
+												}
 											}
 											rolePool.roles[i].isHaveInFacility = true;
 											rolePool.roles[i].movNewY = Tools

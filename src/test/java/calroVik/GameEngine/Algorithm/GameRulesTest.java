@@ -104,14 +104,14 @@ public class GameRulesTest {
 		assertEquals(y - 8, GameMainCanvas.coinSprite[1].posY);
 		java.util.Arrays.fill(GameMainCanvas.coinStatusSet, false);
 
-		for (int type : new int[] { 0, 2 }) { // chair, icebox
-			Role r = customer(-1, true, 0, 0);
-			gma.updateFacility(type, 3);
+		int ice = facilities_Normal[2].attactValue;
+		for (int[] v : new int[][] { { 0, 0, 0 }, { 2, ice + 3, ice }, { 2, ice - 1, ice - 1 } }) { // type, cash, paid
+			Role r = customer(-1, true, 0, v[1]);
+			gma.updateFacility(v[0], 3);
 			draw();
-			r.movX = 180 + Facility.FACILITY_POS[type][0] - 2;
-			r.movY = Facility.FACILITY_POS[type][1] - 8;
-			int paid = facilities_Normal[type].attactValue * (type == 2 ? 1 : 0);
-			pays(type == 0 ? "chair" : "icebox, with no cash check", r, paid, 50, -paid, 50);
+			r.movX = 180 + Facility.FACILITY_POS[v[0]][0] - 2;
+			r.movY = Facility.FACILITY_POS[v[0]][1] - 8;
+			pays(v[0] == 0 ? "chair" : "icebox, with cash " + v[1], r, v[2], 50, v[1] - v[2], 50);
 			assertTrue(r.isHaveInFacility);
 		}
 	}
