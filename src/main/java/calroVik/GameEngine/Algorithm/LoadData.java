@@ -134,7 +134,9 @@ public class LoadData {
 					GameMainAlgorithm.mapDataNow.introduce = dataStr;
 
 				} else if (mapData[i].toLowerCase().indexOf(
-						"location".toLowerCase()) != -1) {
+						"location".toLowerCase()) != -1
+						&& mapData[i].toLowerCase().indexOf(
+								"locationID".toLowerCase()) == -1) {
 					GameMainAlgorithm.mapDataNow.location = dataStr;
 
 				} else if (mapData[i].toLowerCase().indexOf(

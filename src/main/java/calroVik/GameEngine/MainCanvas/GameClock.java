@@ -13,12 +13,12 @@ public class GameClock implements Runnable {
     public boolean isVisible;
     public int maxTime;
     public int warnTime;
-    public int nowTime;
+    public volatile int nowTime;
     public byte clockSex = 0; // 0 or 1
     public int posX;
     public int posY;
     private long sleepTime = 1200; //睡眠时间
-    private boolean isClockStart = false;
+    private volatile boolean isClockStart = false;
     public Thread gcThread = null;
     public int guiAITime;
     public byte clockPosID; //时钟标志
@@ -119,7 +119,10 @@ public class GameClock implements Runnable {
                     guiAIProcess();
                 } else if (nowTime == warnTime) {
                     warnTimeProcess();
-                } else if (nowTime == 0) {
+                }
+                // Checked on its own, so a count of 0 ends the clock even when it is also the AI or
+                // warning time.
+                if (nowTime == 0) {
                     endTimeProcess();
                 }
                 long end = System.currentTimeMillis();

@@ -10,7 +10,7 @@ public class GameColor {
     public static final int COLOR_LIGHT_GREEN = 0xFF00FF5A;
     public static final int COLOR_WHITE = 0xFFFFFFFF;
     public static final int COLOR_BLACK = 0xFF000000;
-    public static final int COLOR_ORANGE = 0xFFFFFFFF;
+    public static final int COLOR_ORANGE = 0xFFFFA500;
     public static final int COLOR_STR_GRAY = 0xff303030;
     public static final int COLOR_MONEY_GOLDEN = 0xffe99c1a;
     public static final int COLOR_BUILDING_BAR_GREEN = 0xFF00FF5F; //建筑底下能量条

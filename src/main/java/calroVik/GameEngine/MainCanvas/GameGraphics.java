@@ -1429,13 +1429,14 @@ public class GameGraphics {
 			Image alertBGImg, String alertTitle, String alertStr, byte iconIndex) {
 		g.drawImage(alertBGImg, Data.SW_HALF, Data.SH_HALF, Graphics.VCENTER
 				| Graphics.HCENTER);
-		int offsetX = alertBGImg.getWidth() >> 11;
+		// The icon starts at the box's left edge and the text wraps 4 px before its right edge.
+		int offsetX = alertBGImg.getWidth() >> 1;
 		int offsetY = alertBGImg.getHeight() >> 6;
 		g.drawImage(alertIconImg, Data.SW_HALF - offsetX, Data.SH_HALF
 				- offsetY, Graphics.TOP | Graphics.LEFT);
 		Tools.drawSpeedString(g, alertStr, Data.SW_HALF - offsetX
 				+ alertIconImg.getWidth() + 5, Data.SH_HALF - offsetY, 3, 3,
-				Data.fontSmall, 0xFFFFFF, alertBGImg.getWidth() - 4,
+				Data.fontSmall, 0xFFFFFF, alertBGImg.getWidth() - alertIconImg.getWidth() - 9,
 				Graphics.TOP | Graphics.LEFT, false);
 		// Leaves a full-screen clip for whatever is drawn next.
 		g.setClip(0, 0, Data.SW, Data.SH);

@@ -1094,24 +1094,24 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 	 */
 	public void drawSelectMap(Graphics g) {
 		if (!GameData.isHaveNewUnlockBuilding) {
-			// Clamps the map so the 480x320 view always lies inside it. With a map 900 wide and
-			// offScreenX 0, offMapX stays between -420 and 0.
-			if (GameData.offMapX >= GameData.offScreenX) {
-				GameData.offMapX = GameData.offScreenX;
+			// Clamps the map so the 480x320 view always lies inside it. offMapX is relative to
+			// offScreenX: with a map 900 wide it stays between -420 and 0.
+			if (GameData.offMapX >= 0) {
+				GameData.offMapX = 0;
 			}
-			if (GameData.offMapX <= GameData.offScreenX
-					- ImageResMgr.selectMapBGImg.getWidth() + 480) {
-				GameData.offMapX = GameData.offScreenX
-						- ImageResMgr.selectMapBGImg.getWidth() + 480;
+			if (GameData.offMapX <= 480
+					- ImageResMgr.selectMapBGImg.getWidth()) {
+				GameData.offMapX = 480
+						- ImageResMgr.selectMapBGImg.getWidth();
 			}
 
-			if (GameData.offMapY >= GameData.offScreenY) {
-				GameData.offMapY = GameData.offScreenY;
+			if (GameData.offMapY >= 0) {
+				GameData.offMapY = 0;
 			}
-			if (GameData.offMapY <= GameData.offScreenY
-					- ImageResMgr.selectMapBGImg.getHeight() + 320) {
-				GameData.offMapY = GameData.offScreenY
-						- ImageResMgr.selectMapBGImg.getHeight() + 320;
+			if (GameData.offMapY <= 320
+					- ImageResMgr.selectMapBGImg.getHeight()) {
+				GameData.offMapY = 320
+						- ImageResMgr.selectMapBGImg.getHeight();
 			}
 
 			g.drawImage(ImageResMgr.selectMapBGImg, GameData.offScreenX
