@@ -230,7 +230,7 @@ public class Tools {
 	 */
 	public static int getAutoLineString(String str, int x, int y, int xSpace, int ySpace, Font font, int maxWidth) {
 		int tmpStrWidth = font.stringWidth(str);
-		int tmpLineCount = 1;
+		int tmpLineCount = 0;
 		// Text narrower than maxWidth counts as one line. Longer text is one line plus one per wrap,
 		// estimated as drawAutoLineString wraps, with font.getSize() as the advance per character.
 		if (tmpStrWidth < maxWidth) {
@@ -242,6 +242,7 @@ public class Tools {
 			int strWidth = -font.getWidth();
 			int tmpCharCount = 0;
 			int fontSize = font.getSize();
+			tmpLineCount = 1;
 			for (int i = 0; i < charAry.length; i++) {
 				if (strWidth >= maxWidth) {
 					tmpCharCount = 0;
@@ -253,10 +254,6 @@ public class Tools {
 					strWidth += fontSize + xSpace;
 				}
 			}
-		}
-		// At least one line is always reported, even for an empty string.
-		if (tmpLineCount == 0) {
-			tmpLineCount = 1;
 		}
 		return tmpLineCount;
 	}
