@@ -248,8 +248,9 @@ public abstract class GameCanvas extends Canvas implements
 	public boolean onKeyDown(int keyCode, KeyEvent msg) 
 	{
 		keyPreparse(keyCode, msg);
-		if (getGameAction(keyActual) != 0)
-			keyStates |= 1 << getGameAction(keyActual);
+		int action = getGameAction(keyActual);
+		if (action != 0)
+			keyStates |= 1 << action;
 		keyPressed(keyActual);
 		// Returning true marks every key as handled, so none goes on to default Android handling.
 		return true;
@@ -258,8 +259,9 @@ public abstract class GameCanvas extends Canvas implements
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
 		
 		keyPreparse(keyCode, msg);
-		if (getGameAction(keyActual) != 0)
-			keyStates &= ~(1 << getGameAction(keyActual));
+		int action = getGameAction(keyActual);
+		if (action != 0)
+			keyStates &= ~(1 << action);
 		keyReleased(keyActual);
 		return true;
 	}
