@@ -3,6 +3,7 @@ package Common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static javax.microedition.lcdui.GraphicsTest.ink;
 
 import android.graphics.Color;
 
@@ -28,14 +29,6 @@ public class DrawingTest {
 		Data.SH_HALF = Data.SH >> 1;
 	}
 
-	static boolean ink(Image img, int x0, int y0, int x1, int y1) {
-		for (int y = Math.max(y0, 0); y < Math.min(y1, img.getHeight()); y++)
-			for (int x = Math.max(x0, 0); x < Math.min(x1, img.getWidth()); x++)
-				if (Color.alpha(img.bitmap.getPixel(x, y)) != 0)
-					return true;
-		return false;
-	}
-
 	@Test
 	public void splitSegmentsStackLineAfterLineAfterAWrap() {
 		Font font = Font.getFont(0, 0, 18);
@@ -45,8 +38,8 @@ public class DrawingTest {
 		Tools.drawSplitLineString(img.getGraphics(), wraps + "/r/n中/r/n中/r/n中", "/r/n", 0, 0, 2, 2, font, 0xffffff, 60);
 		int h = font.getHeight();
 		for (int line = 0; line < 5; line++)
-			assertTrue("line " + line, ink(img, 0, 2 + h * line, 100, 2 + h * (line + 1)));
-		assertFalse(ink(img, 0, 2 + h * 5, 100, img.getHeight()));
+			assertTrue("line " + line, ink(img, 2 + h * line, 2 + h * (line + 1)));
+		assertFalse(ink(img, 2 + h * 5, img.getHeight()));
 	}
 
 	@Test

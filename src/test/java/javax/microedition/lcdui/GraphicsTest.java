@@ -59,7 +59,7 @@ public class GraphicsTest {
 		assertTrue(!ink(centred, 0, 35) && !ink(centred, 65, 100));
 	}
 
-	static boolean ink(Image img, int fromY, int toY) {
+	public static boolean ink(Image img, int fromY, int toY) {
 		for (int y = fromY; y < toY; y++)
 			for (int x = 0; x < img.getWidth(); x++)
 				if (Color.alpha(img.bitmap.getPixel(x, y)) != 0)
