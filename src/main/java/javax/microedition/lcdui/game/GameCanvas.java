@@ -335,10 +335,6 @@ public abstract class GameCanvas extends Canvas implements
 		float startPointY = e1.getY();
 		float endPointX = e2.getX();
 		float endPointY = e2.getY();
-		float sx =startPointX;
-		float sy = startPointY;
-		float ex = endPointX;
-		float ey = endPointY;
 		//根据 startPointX和endPointX来判断 滑动的左右方向
 		
 		if(endPointX - startPointX >0){
@@ -371,7 +367,7 @@ public abstract class GameCanvas extends Canvas implements
 		}		
 		
 
-		pointerFling(sx, sy, ex, ey, velocityX, velocityY, isZoomOut,isZoomIn,movXDirect,movYDirect,false,null,null,null,null);
+		pointerFling(startPointX, startPointY, endPointX, endPointY, velocityX, velocityY, isZoomOut,isZoomIn,movXDirect,movYDirect,false,null,null,null,null);
 		return true;
 	}
 
