@@ -189,54 +189,54 @@ public abstract class GameCanvas extends Canvas implements
 	 * Key codes with no branch leave keyActual unchanged, so keyPressed/keyReleased get the
 	 * previous key again.
 	 */
-	public void keyPreparse(int keyActualCode,KeyEvent event)
+	public void keyPreparse(int keyCode,KeyEvent event)
 	{
 		
-		if (keyActualCode== KeyEvent.KEYCODE_0) 
+		if (keyCode== KeyEvent.KEYCODE_0) 
 			keyActual = GameCanvas.KEY_NUM0;
-		else if (keyActualCode == KeyEvent.KEYCODE_1)
+		else if (keyCode == KeyEvent.KEYCODE_1)
 			keyActual = GameCanvas.KEY_NUM1;
-		else if (keyActualCode == KeyEvent.KEYCODE_2)
+		else if (keyCode == KeyEvent.KEYCODE_2)
 			keyActual = GameCanvas.KEY_NUM2;
-		else if (keyActualCode == KeyEvent.KEYCODE_3)
+		else if (keyCode == KeyEvent.KEYCODE_3)
 			keyActual = GameCanvas.KEY_NUM3;
-		else if (keyActualCode == KeyEvent.KEYCODE_4)
+		else if (keyCode == KeyEvent.KEYCODE_4)
 			keyActual = GameCanvas.KEY_NUM4;
-		else if (keyActualCode == KeyEvent.KEYCODE_5)
+		else if (keyCode == KeyEvent.KEYCODE_5)
 			keyActual = GameCanvas.KEY_NUM5;
-		else if (keyActualCode == KeyEvent.KEYCODE_6)
+		else if (keyCode == KeyEvent.KEYCODE_6)
 			keyActual = GameCanvas.KEY_NUM6;
-		else if (keyActualCode == KeyEvent.KEYCODE_7)
+		else if (keyCode == KeyEvent.KEYCODE_7)
 			keyActual = GameCanvas.KEY_NUM7;
-		else if (keyActualCode== KeyEvent.KEYCODE_8) 
+		else if (keyCode== KeyEvent.KEYCODE_8) 
 			keyActual = GameCanvas.KEY_NUM8;
-		else if (keyActualCode == KeyEvent.KEYCODE_9)
+		else if (keyCode == KeyEvent.KEYCODE_9)
 			keyActual = GameCanvas.KEY_NUM9;
-		else if (keyActualCode == KeyEvent.KEYCODE_POUND)
+		else if (keyCode == KeyEvent.KEYCODE_POUND)
 			keyActual = GameCanvas.KEY_POUND;		
-		else if (keyActualCode == KeyEvent.KEYCODE_STAR)
+		else if (keyCode == KeyEvent.KEYCODE_STAR)
 			 keyActual = GameCanvas.KEY_STAR;
 		
-		else if (keyActualCode == KeyEvent.KEYCODE_DPAD_UP) {
+		else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 			keyActual = GameCanvas.UP;
 			keyAction = GameCanvas.UP;
-		} else if (keyActualCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 			keyActual = GameCanvas.DOWN;
 			keyAction = GameCanvas.DOWN;
-		} else if (keyActualCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 			keyActual = GameCanvas.LEFT;
 			keyAction = GameCanvas.LEFT;
-		} else if (keyActualCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 			keyActual = GameCanvas.RIGHT;
 			keyAction = GameCanvas.RIGHT;
-		} else if (keyActualCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 			keyActual = GameCanvas.FIRE;
 			keyAction = GameCanvas.FIRE;
 		}
-		else if (keyActualCode == KeyEvent.KEYCODE_SOFT_LEFT) {
+		else if (keyCode == KeyEvent.KEYCODE_SOFT_LEFT) {
 			keyActual = GameCanvas.SOFT_KEY_LEFT;
 			
-		} else if (keyActualCode == KeyEvent.KEYCODE_SOFT_RIGHT) {
+		} else if (keyCode == KeyEvent.KEYCODE_SOFT_RIGHT) {
 			keyActual = GameCanvas.SOFT_KEY_RIGHT;
 			
 		} 
