@@ -79,13 +79,13 @@ public class Data {
 
 	public static int fontSmallH;
 
-	public static Font fontMediumBlod = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 12);
+	public static Font fontMediumBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 12);
 	public static Font fontMedium = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 24);
 
 	public static int fontMediumH;
 
-	public static Font fontBlod = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 24);
-	public static Font fontBlod2 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 16);
-	public static Font fontBlod3 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 18);
-	public static Font fontBlod4 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 20);
+	public static Font fontBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 24);
+	public static Font fontBold2 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 16);
+	public static Font fontBold3 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 18);
+	public static Font fontBold4 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 20);
 }

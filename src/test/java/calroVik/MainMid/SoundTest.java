@@ -67,7 +67,7 @@ public class SoundTest {
 	static boolean label(GameDriver game, String s) {
 		return Screens.shows(game, g -> {
 			g.setClip(0, 0, 480, 155); // the button covers the label's foot
-			g.setFont(Data.fontBlod3);
+			g.setFont(Data.fontBold3);
 			g.setColor(0xffffff);
 			g.drawString(s, 90 + 30, 155 - 10, Graphics.TOP | Graphics.HCENTER);
 		});

@@ -858,7 +858,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 
 		g.setColor(0xffffff);
 
-		g.setFont(Data.fontBlod3);
+		g.setFont(Data.fontBold3);
 		if (GameData.IS_PLAY_SOUND) {// 游戏处于还在播放音乐状态
 			// The label sits 10 px above the button, centred on its width. Frame 0 of soundBtn
 			// means sound on, frame 1 means off.
@@ -1585,7 +1585,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 				GameData.offScreenY, Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0xffffffff);
-		g.setFont(Data.fontBlod2);
+		g.setFont(Data.fontBold2);
 		// 分数和目标放到屏幕上面
 		g.drawString("分数: " + String.valueOf(BabyPool.babiesScore),
 				GameData.offScreenX + catchBabyScorePos[0], GameData.offScreenY
@@ -1595,7 +1595,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						"目标: " + String.valueOf(BabyPool.catchBabyTaskScore),
 						GameData.offScreenX + catchBabyScorePos[0],
 						GameData.offScreenY + catchBabyScorePos[1]
-						                   		+ Data.fontBlod2.getHeight() + 2,
+						                   		+ Data.fontBold2.getHeight() + 2,
 						0);
 
 		// 游戏时间放在屏幕下面
@@ -1637,7 +1637,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			// The explosion plays once for the caught bomb.
 			explodeSprite.isLoop = true;
 			explodeSprite.drawFrame(g, BabyPool.bombX, BabyPool.bombY, 0);
-			Tools.drawShadowString(Data.fontBlod3, "555,被炸到了,疼啊", Data.SW_HALF, GameData.offScreenY + 80, Graphics.HCENTER | Graphics.TOP, 0xff8849ba, g);
+			Tools.drawShadowString(Data.fontBold3, "555,被炸到了,疼啊", Data.SW_HALF, GameData.offScreenY + 80, Graphics.HCENTER | Graphics.TOP, 0xff8849ba, g);
 		}else{
 			// The bomb index is cleared once the explosion has played or no bomb was caught.
 			BabyPool.catchedBombIndex = -1;
@@ -1645,12 +1645,12 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 
 		// 绘制双倍分数和加速状态
 		if (BabyPool.isStartDoubleScore) {
-			Tools.drawShadowString(Data.fontBlod3, "加油，双倍分数启动",
+			Tools.drawShadowString(Data.fontBold3, "加油，双倍分数启动",
 					Data.SW_HALF, GameData.offScreenY + 110, Graphics.HCENTER
 							| Graphics.TOP, 0xff8849ba, g);
 		}
 		if (BabyPool.isStartDoublePincerSpeed) {
-			Tools.drawShadowString(Data.fontBlod3, "哈哈，爪子加速",
+			Tools.drawShadowString(Data.fontBold3, "哈哈，爪子加速",
 					Data.SW_HALF, GameData.offScreenY + 140, Graphics.HCENTER
 							| Graphics.TOP, 0xff8849ba, g);
 		}
@@ -1740,7 +1740,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			g.drawImage(ImageResMgr.catchBabyNoticeImg, GameData.offScreenX
 					+ catchBabyTopScorePos[0], GameData.offScreenY
 					+ catchBabyTopScorePos[1], 0);
-			g.setFont(Data.fontBlod3);
+			g.setFont(Data.fontBold3);
 			g.setColor(0xffffffff);
 			g.drawString(String.valueOf(BabyPool.babiesScore), GameData.offScreenX
 					+ catchBabyNowPlayerScorePos[0], GameData.offScreenY
@@ -1782,7 +1782,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			 */
 			if (GameMainAlgorithm.isNowPlayCatchBabyForBus
 					&& GameMainAlgorithm.nowUnLockBusLevel == 1) {
-				g.setFont(Data.fontBlod3);
+				g.setFont(Data.fontBold3);
 				g.setColor(0xffffffff);
 				// A failed bus run at level 1 still shows the level 1 bus as a free gift.
 				g.drawString("呵呵，不要灰心哦。免费送你Lv 1的公交车鼓励一下。",
@@ -1809,7 +1809,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			g.drawImage(ImageResMgr.catchBabyNoticeImg, GameData.offScreenX
 					+ catchBabyTopScorePos[0], GameData.offScreenY
 					+ catchBabyTopScorePos[1], 0);
-			g.setFont(Data.fontBlod3);
+			g.setFont(Data.fontBold3);
 			g.setColor(0xffffffff);
 			g.drawString(String.valueOf(BabyPool.topRecordScore),
 					GameData.offScreenX + catchBabyTopPlayerScorePos[0],
@@ -2229,7 +2229,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		
 		if (GameData.isGameTipsShow) {
 			// 绘制透明纯色
-			g.setFont(Data.fontBlod4);
+			g.setFont(Data.fontBold4);
 			g.setColor(0xff000000);
 			// The tips box is centred at half size. On 480x320 it covers (120, 80) to (360, 240).
 			g.fillAlphaRect(Data.SW_HALF >> 1, Data.SH_HALF >> 1,
@@ -2237,12 +2237,12 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			// 接下来绘制文字提示
 			g.setColor(0xffffffff);
 			g.drawString("温馨提示", Data.SW_HALF
-					- (Data.fontBlod4.stringWidth("温馨提示") >> 1),
+					- (Data.fontBold4.stringWidth("温馨提示") >> 1),
 					(Data.SH_HALF >> 1) + 2, 0);
 			// tipsSelectIndex must be a valid index into LoadData.TIPS.
 			Tools.drawAutoLineString(g, LoadData.TIPS[GameData.tipsSelectIndex],
 					(Data.SW_HALF >> 1) + 5, (Data.SH_HALF >> 1)
-							+ 4 + Data.fontBlod4.getSize(), 2, 2,
+							+ 4 + Data.fontBold4.getSize(), 2, 2,
 					Data.fontSmall2, 0xffffffff, Data.SW_HALF - 10);
 		}
 
