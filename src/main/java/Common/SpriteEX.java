@@ -27,7 +27,7 @@ public class SpriteEX {
 	public long sleepTime = 0; // 睡眠时间(毫秒)
 	public int frameIndex; // 当前Frame索引值
 	public int colNum; // 列数
-	public int rawNum; // 行数
+	public int rowNum; // 行数
 	public int totalFrames; // 总Frames数
 	public boolean isLoop = false; // 是否循环
 
@@ -67,8 +67,8 @@ public class SpriteEX {
 		colNum = img.getWidth() / frameWidth;
 		// Division truncates, so leftover pixels at the right or bottom edge never form a frame. A
 		// 130×60 sheet with 40×30 frames gives 3 columns, 2 rows and 6 frames.
-		rawNum = img.getHeight() / frameHeight;
-		totalFrames = colNum * rawNum;
+		rowNum = img.getHeight() / frameHeight;
+		totalFrames = colNum * rowNum;
 
 		// The default sequence plays every frame in order: {0, 1, ..., totalFrames - 1}.
 		seqAry = new int[totalFrames];
