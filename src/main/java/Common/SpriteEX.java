@@ -237,9 +237,9 @@ public class SpriteEX {
 	}
 
 	/**
-	 * 获取Buttontmp精灵
+	 * 获取精灵图片
 	 */
-	public Image getButtonImg() {
+	public Image getSpriteImg() {
 		return spriteImg;
 	}
 
