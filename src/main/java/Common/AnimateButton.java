@@ -34,9 +34,7 @@ public class AnimateButton {
         // Frames sit side by side in one horizontal strip, so the count is image area over frame
         // area, e.g. a 300x100 image with 100x100 frames gives 3. A zero frame size throws
         // ArithmeticException.
-        int tmpFrames = (buttonImg.getHeight() * buttonImg.getWidth()) / (srcWidth * srcHeight);
-
-        totalFrames = tmpFrames;
+        totalFrames = (buttonImg.getHeight() * buttonImg.getWidth()) / (srcWidth * srcHeight);
 
         btnTotalCount++;
         // Ids start at 1, so the 0 returned by getClickButtonsID always means no button was hit.
