@@ -28,10 +28,10 @@ public class Save {
     int n;
     private int number;
 
-    public Save(String name, String playerName2, int score2) {
+    public Save(String name, String playerName, int score) {
         this.rmsName = name;
-        this.playerName = playerName2;
-        this.score = score2;
+        this.playerName = playerName;
+        this.score = score;
         this.player = new Players(this.playerName, this.score);
         try {
             this.rs = RecordStore.openRecordStore(this.rmsName, true);
@@ -43,33 +43,33 @@ public class Save {
         try {
             savePlayer(this.player);
             sort();
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 
-    public void savePlayer(Players player2) throws RecordStoreException {
+    public void savePlayer(Players player) throws RecordStoreException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(baos);
         try {
-            player2.serialize(dos);
+            player.serialize(dos);
             byte[] data = baos.toByteArray();
             this.rs.addRecord(data, 0, data.length);
             // Captured after addRecord, so sort reads the new player too.
             this.numberS = this.rs.getNumRecords();
             dos.close();
         } catch (IOException e) {
-        } catch (RecordStoreException e2) {
+        } catch (RecordStoreException e) {
         }
     }
 
-    public Players getPlayer(int recornID) throws Exception {
-        byte[] data = this.rs.getRecord(recornID);
+    public Players getPlayer(int recordID) throws Exception {
+        byte[] data = this.rs.getRecord(recordID);
         ByteArrayInputStream bais = new ByteArrayInputStream(data);
         DataInputStream dis = new DataInputStream(bais);
         // deSerialize is called on this.player, which is used only to build the result.
-        Players player2 = this.player.deSerialize(dis);
+        Players player = this.player.deSerialize(dis);
         dis.close();
-        return player2;
+        return player;
     }
 
     public void sort() throws Exception {
@@ -80,8 +80,8 @@ public class Save {
         }
         // Bubble sort, descending. Name and score move in the same step to stay paired. The strict
         // < keeps equal scores in their stored order.
-        for (int i2 = 0; i2 < this.playerScore.length; i2++) {
-            for (int j = 0; j < (this.playerScore.length - 1) - i2; j++) {
+        for (int i = 0; i < this.playerScore.length; i++) {
+            for (int j = 0; j < (this.playerScore.length - 1) - i; j++) {
                 if (this.playerScore[j] < this.playerScore[j + 1]) {
                     this.newScore = this.playerScore[j];
                     this.playerScore[j] = this.playerScore[j + 1];
@@ -100,8 +100,8 @@ public class Save {
         this.playerNameS = nameS;
     }
 
-    public void setPlayerScore(int[] score2) {
-        this.playerScore = score2;
+    public void setPlayerScore(int[] scores) {
+        this.playerScore = scores;
     }
 
     public String[] getPlayerNameS() throws Exception {
