@@ -430,15 +430,15 @@ public class Tools {
 	 *            字符
 	 */
 	public static boolean isStringNum(String str) {
-		boolean z = false;
+		boolean isNum = false;
 		try {
 			// Only values that parse as an int count. Text beyond int range, or null, gives false.
 			Integer.parseInt(str);
-			z = true;
-		} catch (NumberFormatException numbere) {
-			z = false;
+			isNum = true;
+		} catch (NumberFormatException e) {
+			isNum = false;
 		}
-		return z;
+		return isNum;
 	}
 
 	/**
