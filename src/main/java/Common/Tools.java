@@ -46,7 +46,7 @@ public class Tools {
 	/**
 	 * 用黑色绘制或填充圆弧
 	 */
-	public static final void drawArc(int endx, int endy, int w, int h, int rw, int rh, boolean isFill, int anchor,
+	public static final void drawArc(int endx, int endy, int w, int h, int startAngle, int arcAngle, boolean isFill, int anchor,
 			Graphics g) {
 		// The clip is reset first so the arc is not cut by a clip left from earlier drawing.
 		g.setClip(0, 0, Data.SW, Data.SH);
@@ -57,9 +57,9 @@ public class Tools {
 			y = endy - h;
 		g.setColor(0);
 		if (isFill)
-			g.fillArc(endx, y, w, h, rw, rh);
+			g.fillArc(endx, y, w, h, startAngle, arcAngle);
 		else {
-			g.drawArc(endx, y, w, h, rw, rh);
+			g.drawArc(endx, y, w, h, startAngle, arcAngle);
 		}
 	}
 
