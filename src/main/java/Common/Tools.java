@@ -1,5 +1,7 @@
 package Common;
 
+import android.content.Context;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileNotFoundException;
@@ -501,7 +503,7 @@ public class Tools {
 	 */
 	public static void writeGameData(String[] gameData) {
 		try {
-			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + ".dat", 2);
+			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + ".dat", Context.MODE_WORLD_WRITEABLE);
 			RecordStore.dos = new DataOutputStream(RecordStore.fos);
 
 			// Layout: the count as a decimal string, then one UTF entry per item. readGameData
@@ -562,7 +564,7 @@ public class Tools {
 	public static void writePlayerInfo(String userName, String userPwd) {
 		try {
 			// A file of its own, beside the game save, that only this app may read or write.
-			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + "_player.dat", 0);
+			RecordStore.fos = MIDlet.appContext.openFileOutput(RecordStore.DATA_DIR + "_player.dat", Context.MODE_PRIVATE);
 			RecordStore.dos = new DataOutputStream(RecordStore.fos);
 
 			RecordStore.dos.writeUTF(userName);
