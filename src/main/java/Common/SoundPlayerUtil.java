@@ -172,13 +172,13 @@ public class SoundPlayerUtil {
 	}
 	
 	//测量当前文字片段（及下一片段）的宽度
-	public final void playSound(int soundID,String[] bb,int startClipIndex){
-		if(bb.length>1&&startClipIndex!=bb.length-1){
-			int startPos=Data.fontSmall.stringWidth(bb[startClipIndex].substring(0,bb[startClipIndex].length()).trim());
-			int endPos=Data.fontSmall.stringWidth(bb[startClipIndex+1].substring(0,bb[startClipIndex+1].length()).trim());
+	public final void measureClipWidth(int soundID,String[] clips,int startClipIndex){
+		if(clips.length>1&&startClipIndex!=clips.length-1){
+			int startPos=Data.fontSmall.stringWidth(clips[startClipIndex].substring(0,clips[startClipIndex].length()).trim());
+			int endPos=Data.fontSmall.stringWidth(clips[startClipIndex+1].substring(0,clips[startClipIndex+1].length()).trim());
 		    int curPlayLenth=startPos+endPos;
 		}else{
-			int startPos=Data.fontSmall.stringWidth(bb[startClipIndex].substring(0,bb[startClipIndex].length()).trim());
+			int startPos=Data.fontSmall.stringWidth(clips[startClipIndex].substring(0,clips[startClipIndex].length()).trim());
 		}
 	}
 
