@@ -12,7 +12,7 @@ import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
 /**
- * Job 17: the host pauses, stops, restarts and resumes the activity. Pause halts the game loop
+ * The host pauses, stops, restarts and resumes the activity. Pause halts the game loop
  * and resume lets it go on; stop silences the music, and it plays again if sound is on.
  */
 @RunWith(GameTestRunner.class)

@@ -20,7 +20,7 @@ import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 import cn.egame.terminal.paysdk.EgamePay;
 
 /**
- * Job 13: Continue on the passed result of city index 3 starts a catch-baby round for bus 1; its
+ * Continue on the passed result of city index 3 starts a catch-baby round for bus 1; its
  * pass stores the bus (saved), the warehouse shows it, and on a bus day of a later city the bus
  * lets its passengers out at a built bus stop.
  */
@@ -33,7 +33,7 @@ public class BusRoundTest {
 		tapButton(game, gmc.loginStartBtn);
 		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
 		// The state moveRoles leaves at the result screen of city index 3 passed as the furthest
-		// city (playing cities 0..3 is the city jobs' part): progress advanced to 4 and saved.
+		// city: progress advanced to 4 and saved.
 		GameMainAlgorithm.nowCityInChooseMap = 3;
 		GameMainAlgorithm.nowSelectCityMapIndex = 3;
 		gmc.gma.loadCityData(3);

@@ -19,7 +19,7 @@ import calroVik.GameEngine.CatchBabyGame.GameEngine.Algorithm.TimeBar;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
 /**
- * Catch-baby rules (RULES.md 3.7) through BabyPool.movBabies, one frame per call, on rounds set up
+ * Catch-baby rules through BabyPool.movBabies, one frame per call, on rounds set up
  * as Catch-baby and Try again set them. The game sits on the claw screen (then on its result) and
  * no frames are drawn, so only these calls move the round.
  */

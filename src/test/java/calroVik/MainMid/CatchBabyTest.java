@@ -21,7 +21,7 @@ import calroVik.GameEngine.CatchBabyGame.GameEngine.Algorithm.TimeBar;
 import calroVik.GameEngine.Data.GameData;
 
 /**
- * Job 12: menu Catch-baby, OK drops the claw on a baby, the catch adds score and time, time runs
+ * Menu Catch-baby, OK drops the claw on a baby, the catch adds score and time, time runs
  * out to the result screen (fail below the target, record kept and saved), Try again, back's
  * dialog: 否 goes on, 是 leaves to the menu.
  */

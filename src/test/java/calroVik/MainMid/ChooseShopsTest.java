@@ -13,7 +13,7 @@ import Common.AnimateButton;
 import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Data.GameData;
 
-/** Job 7: postcard Start, pick shops in the grid, 继续; play starts with them as the bottom buttons. */
+/** Postcard Start, pick shops in the grid, 继续; play starts with them as the bottom buttons. */
 @RunWith(GameTestRunner.class)
 public class ChooseShopsTest {
 	@Test

@@ -14,7 +14,7 @@ import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 import cn.egame.terminal.paysdk.EgamePay;
 
-/** Job 15: the last city finished -> the end screen with its text -> Continue -> the menu. */
+/** The last city finished -> the end screen with its text -> Continue -> the menu. */
 @RunWith(GameTestRunner.class)
 public class EndGameTest {
 	static GameDriver game;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
-/** Job 16: Exit asks; cancel keeps the game, confirm ends the process. More games reaches its page. */
+/** Exit asks; cancel keeps the game, confirm ends the process. More games reaches its page. */
 @RunWith(GameTestRunner.class)
 public class ExitTest {
 	/** Refuses System.exit and keeps its status, so that the test JVM goes on. */

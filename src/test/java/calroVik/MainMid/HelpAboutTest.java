@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import Common.Data;
 import Common.Tools;
 
-/** Job 4: Help and About show their text pages, and back returns to the menu. */
+/** Help and About show their text pages, and back returns to the menu. */
 @RunWith(GameTestRunner.class)
 public class HelpAboutTest {
 	/** Whether the page shows line i (drawn 50 + 25 i from the top). */

@@ -13,7 +13,7 @@ import Common.AnimateButton;
 import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
-/** Job 1: the company logo, then the product logo, then the main menu, by a tap or by time. */
+/** The company logo, then the product logo, then the main menu, by a tap or by time. */
 @RunWith(GameTestRunner.class)
 public class LaunchTest {
 	@Test

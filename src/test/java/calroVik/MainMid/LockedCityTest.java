@@ -13,7 +13,7 @@ import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Data.GameData;
 import cn.egame.terminal.paysdk.EgamePay;
 
-/** Job 6: a city from index 4 on opens only once the full game is bought; the purchase is saved. */
+/** A city from index 4 on opens only once the full game is bought; the purchase is saved. */
 @RunWith(GameTestRunner.class)
 public class LockedCityTest {
 	@Test

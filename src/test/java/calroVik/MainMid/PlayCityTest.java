@@ -23,7 +23,7 @@ import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 import cn.egame.terminal.paysdk.EgamePay;
 
 /**
- * Jobs 8, 9 and 10 as one player plays Beijing from the app's start: the tutorial builds a shop and a
+ * One player plays Beijing from the app's start: the tutorial builds a shop and a
  * chair and starts the first day; then the speed-up is bought, the shop upgraded and the city played to
  * its result; at last the next city is opened and left by the menu. The methods run in name order.
  */

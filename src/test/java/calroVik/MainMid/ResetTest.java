@@ -18,7 +18,7 @@ import Common.Tools;
 import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Data.GameData;
 
-/** Job 3: Setup, reset, 否 keeps the save; 是 wipes it, and Start then has nothing to resume. */
+/** Setup, reset, 否 keeps the save; 是 wipes it, and Start then has nothing to resume. */
 @RunWith(GameTestRunner.class)
 public class ResetTest {
 	@Test

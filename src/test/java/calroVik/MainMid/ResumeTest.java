@@ -17,7 +17,7 @@ import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 
 /**
- * Job 11: leave Beijing after its first Next day (which saves), launch again, Start: "是否继续上一次的游戏";
+ * Leave Beijing after its first Next day (which saves), launch again, Start: "是否继续上一次的游戏";
  * 是 resumes the saved city, day, buildings and money; after a later launch 否 drops it, and the launch after
  * that has nothing to resume.
  */

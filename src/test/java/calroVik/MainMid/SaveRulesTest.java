@@ -17,7 +17,7 @@ import calroVik.GameEngine.CatchBabyGame.GameEngine.Algorithm.BabyPool;
 import calroVik.GameEngine.Data.GameData;
 import cn.egame.terminal.paysdk.EgamePay;
 
-/** The save record read back as written (RULES.md §2), and the purchase answer through the billing stand-in. */
+/** The save record read back as written, and the purchase answer through the billing stand-in. */
 @RunWith(GameTestRunner.class)
 public class SaveRulesTest {
 	private static GameDriver game;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import Common.Data;
 import calroVik.GameEngine.Data.GameData;
 
-/** Job 2: Setup, then the sound button, stops the music and starts it again, and says so. */
+/** Setup, then the sound button, stops the music and starts it again, and says so. */
 @RunWith(GameTestRunner.class)
 @Config(shadows = SoundTest.Streams.class)
 public class SoundTest {

@@ -16,7 +16,7 @@ import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Data.GameData;
 import calroVik.GameEngine.Data.ImageResMgr;
 
-/** Job 14: postcard -> warehouse (owned buses) -> shop tab (unlocked shops, paged by fling) -> warehouse tab -> back. */
+/** Postcard -> warehouse (owned buses) -> shop tab (unlocked shops, paged by fling) -> warehouse tab -> back. */
 @RunWith(GameTestRunner.class)
 public class WarehouseStoreTest {
 	@Test

@@ -14,7 +14,7 @@ import calroVik.GameEngine.Algorithm.GameMainAlgorithm;
 import calroVik.GameEngine.Algorithm.MapData;
 import calroVik.GameEngine.Data.GameData;
 
-/** Job 5: menu Start, drag the world map, tap a city tag for its postcard; back closes it, back again leaves. */
+/** Menu Start, drag the world map, tap a city tag for its postcard; back closes it, back again leaves. */
 @RunWith(GameTestRunner.class)
 public class WorldMapTest {
 	@Test

@@ -23,7 +23,7 @@ import calroVik.GameEngine.MainCanvas.GameMainCanvas;
 import calroVik.MainMid.GameDriver;
 import calroVik.MainMid.GameTestRunner;
 
-/** The rules of play (RULES.md §3) on the game's own state, after a launch to the map screen. */
+/** The rules of play on the game's own state, after a launch to the map screen. */
 @RunWith(GameTestRunner.class)
 public class GameRulesTest {
 	static GameDriver game;
