@@ -22,7 +22,7 @@ public class Building extends SpriteEX {
 
       { 60, 107 }, { 60, 107 }, { 60, 107 }, { 60, 107 }, { 60, 107 } };
 
-  public static final int              INTINFLUENCE_SHERE_OFFSET = 16;
+  public static final int              INFLUENCE_SPHERE_OFFSET   = 16;
   /**
    * Building状态和 建筑属性
    */
@@ -38,7 +38,7 @@ public class Building extends SpriteEX {
   /**
    * Property values start at 1, not 0.
    */
-  public static final int              BUILDING_PROPERTY_RESTRUANT=2;
+  public static final int              BUILDING_PROPERTY_RESTAURANT=2;
   public static final int              BUILDING_PROPERTY_MALE    = 3;
   public static final int              BUILDING_PROPERTY_FEMALE  = 4;
   
@@ -180,8 +180,8 @@ public class Building extends SpriteEX {
   /**
    * All frame and timing arguments pass straight through to SpriteEX.
    */
-  public Building(Image img, int w, int h, int sleeep, boolean bRepeat) {
-    super(img, w, h, sleeep, bRepeat);
+  public Building(Image img, int w, int h, int speedTime, boolean bRepeat) {
+    super(img, w, h, speedTime, bRepeat);
   }
 
 }

@@ -59,7 +59,7 @@ public class Bus extends SpriteEX{
   
   
 
-  public Bus(Image img, int w, int h, int sleeep, boolean bRepeat) {
-    super(img, w,h,sleeep,bRepeat);
+  public Bus(Image img, int w, int h, int speedTime, boolean bRepeat) {
+    super(img, w,h,speedTime,bRepeat);
   }
 }

@@ -43,7 +43,7 @@ public class Facility extends SpriteEX {
   /**
    * 设施类型
    */
-  public static final byte FACILITY_TYPE_CHIAR     = 0;
+  public static final byte FACILITY_TYPE_CHAIR     = 0;
   /**
    * FACILITY_POS and FACILITY_SIZE_DATA have four rows each, matching the four type values 0 to 3.
    */
@@ -70,12 +70,12 @@ public class Facility extends SpriteEX {
   /**
    * All frame and timing arguments pass straight through to SpriteEX.
    */
-  public Facility(Image img, int w, int h, int sleeep, boolean bRepeat) {
-    super(img, w, h, sleeep, bRepeat);
+  public Facility(Image img, int w, int h, int speedTime, boolean bRepeat) {
+    super(img, w, h, speedTime, bRepeat);
   }
 
   /** 用于放置建筑的名字--备注 建筑名称 */
-  public String  facilitesName;
+  public String  facilitiesName;
 
   /** 建筑索引 */
   public int     facilitiesIndex;

@@ -160,8 +160,8 @@ public class GameMainAlgorithm {
 				// running this loop in reverse would copy values that are not loaded yet.
 				facilities_Normal[i].facilitiesIndex = facilities_Normal[i
 						% LoadData.facilitiesStr.length].facilitiesIndex;
-				facilities_Normal[i].facilitesName = facilities_Normal[i
-						% LoadData.facilitiesStr.length].facilitesName;
+				facilities_Normal[i].facilitiesName = facilities_Normal[i
+						% LoadData.facilitiesStr.length].facilitiesName;
 				facilities_Normal[i].price = facilities_Normal[i
 						% LoadData.facilitiesStr.length].price;
 				facilities_Normal[i].attactValue = facilities_Normal[i
@@ -543,22 +543,22 @@ public class GameMainAlgorithm {
 		if (unlockBuildingsIndexSet[buildingIndex] == 1) {
 			isUnlock = true;
 		}
-		boolean isAvaiable = false;
+		boolean isAvailable = false;
 		for (int i = 0; i < availableBuildingsIndexSet.length; i++) {
 			if (availableBuildingsIndexSet[i] == buildingIndex) {
-				isAvaiable = true;
+				isAvailable = true;
 				break;
 			}
 		}
 		if (buildings_Now[posIndex] >= 0) {
-			isAvaiable = false;
+			isAvailable = false;
 		}
 		boolean isMoneyEnough = false;
 		if (nowMoney >= buildings_Normal[buildingIndex].price[0]) {
 			isMoneyEnough = true;
 		}
 		if (buildings_Now[posIndex] >= 0 || isReBuilding || !isUnlock
-				|| !isAvaiable || !isMoneyEnough) {
+				|| !isAvailable || !isMoneyEnough) {
 			flag = false;
 		}
 		return flag;
@@ -570,15 +570,15 @@ public class GameMainAlgorithm {
 		if (unlockFacilitiesIndexSet[facilityIndex] == 1) {
 			isUnlock = true;
 		}
-		boolean isAvaiable = false;
+		boolean isAvailable = false;
 		for (int i = 0; i < availableFacilitiesIndexSet.length; i++) {
 			if (availableFacilitiesIndexSet[i] == facilityIndex) {
-				isAvaiable = true;
+				isAvailable = true;
 				break;
 			}
 		}
 		if (facilities_Now[posIndex] >= 0) {
-			isAvaiable = false;
+			isAvailable = false;
 		}
 		boolean isMoneyEnough = false;
 		if (nowMoney >= facilities_Normal[facilityIndex].price) {
@@ -586,11 +586,11 @@ public class GameMainAlgorithm {
 		}
 		// 公交车站只能建在第一个位置
 		if (facilityIndex == 3 && posIndex != 0) {
-			isAvaiable = false;
+			isAvailable = false;
 		}
 		// Unlike a building, a facility type may be placed in several slots; each placement takes
 		// another pool copy in updateFacility.
-		if (facilities_Now[posIndex] != -1 || !isUnlock || !isAvaiable
+		if (facilities_Now[posIndex] != -1 || !isUnlock || !isAvailable
 				|| !isMoneyEnough) {
 			flag = false;
 		}

@@ -9,7 +9,7 @@ public class ImgInfoStruct {
   public String imgName;
   
   /** 建筑图片帧的宽*/
-  public int    imgFrameWidht        = 0;
+  public int    imgFrameWidth        = 0;
   
   /** 建筑图片帧的高*/
   public int    imgFrameHeight      = 0;

@@ -608,7 +608,7 @@ public class LoadData {
 
 				} else if (facilityData[i].toLowerCase().indexOf(
 						"Name".toLowerCase()) != -1) {
-					GameMainAlgorithm.facilities_Normal[loadFacilityIndexNow - 1].facilitesName = dataStr;
+					GameMainAlgorithm.facilities_Normal[loadFacilityIndexNow - 1].facilitiesName = dataStr;
 
 				} else if (facilityData[i].toLowerCase().indexOf(
 						"Price".toLowerCase()) != -1) {
@@ -838,16 +838,16 @@ public class LoadData {
 
 		// 更新当前城市可用建筑索引集合
 
-		StringBuffer tmpAvaibleBuildingSB = new StringBuffer();
+		StringBuffer tmpAvailableBuildingSB = new StringBuffer();
 		for (i = 0; i < GameMainAlgorithm.availableBuildingsIndexSet.length - 1; i++) {
-			tmpAvaibleBuildingSB.append(new StringBuilder(
+			tmpAvailableBuildingSB.append(new StringBuilder(
 					String.valueOf(GameMainAlgorithm.availableBuildingsIndexSet[i])).append(",")
 					.toString());
 		}
-		tmpAvaibleBuildingSB.append(GameMainAlgorithm.availableBuildingsIndexSet[GameMainAlgorithm.availableBuildingsIndexSet.length
+		tmpAvailableBuildingSB.append(GameMainAlgorithm.availableBuildingsIndexSet[GameMainAlgorithm.availableBuildingsIndexSet.length
 				- 1]);
 
-		gameData[9] = tmpAvaibleBuildingSB.toString();
+		gameData[9] = tmpAvailableBuildingSB.toString();
 
 		// 更新前城市建筑等级数据
 
@@ -974,19 +974,19 @@ public class LoadData {
 
 		// 更新当前城市可用建筑索引集合
 
-		StringBuffer tmpAvaibleBuildingSB = new StringBuffer();
+		StringBuffer tmpAvailableBuildingSB = new StringBuffer();
 		for (i = 0; i < GameMainAlgorithm.availableBuildingsIndexSet.length - 1; i++) {
 			GameMainAlgorithm.availableBuildingsIndexSet[i] = -1;
-			tmpAvaibleBuildingSB.append(new StringBuilder(
+			tmpAvailableBuildingSB.append(new StringBuilder(
 					String.valueOf(GameMainAlgorithm.availableBuildingsIndexSet[i])).append(",")
 					.toString());
 		}
 		GameMainAlgorithm.availableBuildingsIndexSet[GameMainAlgorithm.availableBuildingsIndexSet.length
 				- 1] = -1;
-		tmpAvaibleBuildingSB.append(GameMainAlgorithm.availableBuildingsIndexSet[GameMainAlgorithm.availableBuildingsIndexSet.length
+		tmpAvailableBuildingSB.append(GameMainAlgorithm.availableBuildingsIndexSet[GameMainAlgorithm.availableBuildingsIndexSet.length
 				- 1]);
 
-		gameData[9] = tmpAvaibleBuildingSB.toString();
+		gameData[9] = tmpAvailableBuildingSB.toString();
 
 		// 更新前城市建筑等级数据
 

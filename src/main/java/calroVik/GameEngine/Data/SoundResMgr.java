@@ -21,7 +21,7 @@ public class SoundResMgr {
     //游戏界面音乐标签
     public static final byte GAME_SOUND_PASSION_BG_INDEX = 6;
     public static final byte GAME_SOUND_NORMAL_BG_INDEX = 7;
-    public static final byte GAME_SOUND_TRENDERNESS_BG_INDEX = 8;
+    public static final byte GAME_SOUND_TENDERNESS_BG_INDEX = 8;
     //连接失败
     public static final byte GAME_SOUND_CONNECT_FAIL_INDEX = 9;
     //密码错误

@@ -17,7 +17,7 @@ public class Baby extends SpriteEX
   public byte babyType;
   public static final byte BABY_TYPE_GIRL = 1;
   public static final byte BABY_TYPE_BOY = 2;
-  public static final byte BABY_TYPE_RUBBIT = 3;
+  public static final byte BABY_TYPE_RABBIT = 3;
   public static final byte BABY_TYPE_LUCKY_PACKAGE = 4;
   public static final byte BABY_TYPE_PET = 5;
   public static final byte BABY_TYPE_BOMB = 6;
