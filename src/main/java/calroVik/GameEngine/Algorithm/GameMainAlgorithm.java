@@ -685,7 +685,7 @@ public class GameMainAlgorithm {
 	 * Buildings leave state 1 or 2 once buildTime for their current level has elapsed. Facilities
 	 * in state 1 or 2 go to 3 on the next call.
 	 */
-	public void buildPorcess() {
+	public void buildProcess() {
 		for (int i = buildings_Normal.length; --i >= 0;) {
 			if (buildings_Normal[i].nowState == 1) {
 				if ((System.currentTimeMillis() - buildings_Normal[i].buildStartTime) >= buildings_Normal[i].buildTime[buildings_Normal[i].buildingLevel_Now - 1]) {

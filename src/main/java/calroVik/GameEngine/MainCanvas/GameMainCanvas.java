@@ -426,7 +426,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 				if (GameData.nowStatus == 30) {
 					// Build progress advances only in the main game, before the frame is
 					// requested.
-					gma.buildPorcess();
+					gma.buildProcess();
 				}
 				
 				repaint(0, 0, Data.REAL_SW, Data.REAL_SH);

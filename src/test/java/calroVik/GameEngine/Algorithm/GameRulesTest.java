@@ -139,7 +139,7 @@ public class GameRulesTest {
 
 		assertFalse("still being built", gma.isCanUpdateBuilding(0));
 		buildings_Normal[0].buildStartTime -= buildings_Normal[0].buildTime[0];
-		gma.buildPorcess();
+		gma.buildProcess();
 		assertEquals(3, buildings_Normal[0].nowState);
 		nowMoney = buildings_Normal[0].price[1] - 1;
 		assertFalse("money", gma.isCanUpdateBuilding(0));
