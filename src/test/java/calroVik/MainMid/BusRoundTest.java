@@ -31,7 +31,7 @@ public class BusRoundTest {
 		GameDriver game = GameDriver.launch().toMenu();
 		GameMainCanvas gmc = game.view;
 		tapButton(game, gmc.loginStartBtn);
-		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
+		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinishLoadImg, 20000));
 		// The state moveRoles leaves at the result screen of city index 3 passed as the furthest
 		// city: progress advanced to 4 and saved.
 		GameMainAlgorithm.nowCityInChooseMap = 3;

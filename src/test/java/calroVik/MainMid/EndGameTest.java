@@ -27,7 +27,7 @@ public class EndGameTest {
 		LoadData.saveNowGameData();
 		LoadData.readNowGameData();
 		game.tap(gmc.loginStartBtn);
-		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
+		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinishLoadImg, 20000));
 		game.run(300);
 		game.tap(gmc.cityNamesBtn[15]);
 		assertTrue(game.until(() -> nowSelectCityMapIndex == 15, 5000));

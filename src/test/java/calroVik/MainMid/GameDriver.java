@@ -54,7 +54,7 @@ public class GameDriver {
 	public GameDriver toMenu() {
 		tap(10, 10);
 		tap(10, 10);
-		Assert.assertTrue(until(() -> GameData.nowStatus == 100 && GameData.isLoadPreData && GameData.isFinshLoadImg
+		Assert.assertTrue(until(() -> GameData.nowStatus == 100 && GameData.isLoadPreData && GameData.isFinishLoadImg
 				&& GameMainCanvas.changeScreenAlpha + 15 >= 255, 20000));
 		run(300);
 		return this;

@@ -39,7 +39,7 @@ public class PlayCityTest {
 
 	/** Map -> the city's tag -> postcard Start -> the first unlocked shop -> 继续: play. */
 	static void startCity(int city) {
-		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
+		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinishLoadImg, 20000));
 		game.run(300);
 		game.tap(gmc.cityNamesBtn[city]);
 		assertTrue(game.until(() -> nowSelectCityMapIndex == city, 5000));

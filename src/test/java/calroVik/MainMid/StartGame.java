@@ -20,7 +20,7 @@ public class StartGame {
 		GameDriver game = GameDriver.launch();
 		int saved = -1;
 		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end && !(saved == 100 && GameData.isFinshLoadImg)) {
+		while (System.currentTimeMillis() < end && !(saved == 100 && GameData.isFinishLoadImg)) {
 			game.run(GameDriver.FRAME_MS * 14);
 			if (GameData.nowStatus != saved) {
 				saved = GameData.nowStatus;

@@ -155,6 +155,6 @@ public class GameData {
     public static int clickEffectType = 0;
     public static int clickBtnIndex = 0;
     
-    public static boolean isFinshLoadImg = false;
+    public static boolean isFinishLoadImg = false;
 
 }

@@ -72,7 +72,7 @@ public class GameGraphics {
 
 	/**
 	 * Loads the images for the current GameData.nowStatus (2, 24, 100 or 103). A branch runs only
-	 * while isFinshLoadImg is false and sets it true when done, so the flag must be cleared before
+	 * while isFinishLoadImg is false and sets it true when done, so the flag must be cleared before
 	 * each status change for the next set to load. Every load is null-guarded, so images shared
 	 * between branches are created once and kept.
 	 */
@@ -80,7 +80,7 @@ public class GameGraphics {
 		if (ImageResMgr.moneyNumImg == null)
 			ImageResMgr.moneyNumImg = Tools.createImage("/money_num_img.png");
 		// 2为游戏Logo，加载 cpLogo和spLogo图片
-		if (GameData.nowStatus == 2 && GameData.isFinshLoadImg == false) {
+		if (GameData.nowStatus == 2 && GameData.isFinishLoadImg == false) {
 			if (ImageResMgr.cpLogoImg == null)
 				ImageResMgr.cpLogoImg = Tools
 						.createImage(GameData.IMG_LOGO[0]);
@@ -152,10 +152,10 @@ public class GameGraphics {
 			}
 			// Loads clickEffect2Img, which the status-2 sprite in initAnimateSprite is built from.
 			GameGraphics.initCommonImg();
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
 		}
 		// 24为游戏登陆，加载登陆所需图片
-		else if (GameData.nowStatus == 24 && GameData.isFinshLoadImg == false) {
+		else if (GameData.nowStatus == 24 && GameData.isFinishLoadImg == false) {
 			if (ImageResMgr.startLoginBtnImg == null)
 				ImageResMgr.startLoginBtnImg = Tools
 						.createImage("/start_game_btn_img.png");
@@ -237,8 +237,8 @@ public class GameGraphics {
 			// later statuses.
 			initDialog();
 			initMenuButton();
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
-		} else if (GameData.nowStatus == 100 && GameData.isFinshLoadImg == false) {
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
+		} else if (GameData.nowStatus == 100 && GameData.isFinishLoadImg == false) {
 			// The saved game data is read only once, guarded by isLoadPreData. Reloading status
 			// 100 does not read it again.
 			if (GameData.isLoadPreData == false) { // 加载游戏数据时，只加载一套存储数据
@@ -453,8 +453,8 @@ public class GameGraphics {
 			// This call must follow the role, bomb and pincer loads above, because
 			// initCatchBabyObject copies those references.
 			initCatchBabyObject();
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
-		} else if (GameData.nowStatus == 103 && GameData.isFinshLoadImg == false) {
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
+		} else if (GameData.nowStatus == 103 && GameData.isFinishLoadImg == false) {
 			if (ImageResMgr.backGroundFloorImg == null)
 				ImageResMgr.backGroundFloorImg = Tools
 						.createImage("/back_ground_img.png");
@@ -500,11 +500,11 @@ public class GameGraphics {
 				ImageResMgr.waitBuildingImg = Tools
 						.createImage("/wait_building_img.png");
 
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
 		}
 		// The status-103 buttons use buildingsBtnImg and facilitiesBtnImg, and those are loaded
 		// only in the status-100 branch. Status 100 therefore has to be loaded before 103. These
-		// two calls run on every call, whatever isFinshLoadImg says.
+		// two calls run on every call, whatever isFinishLoadImg says.
 		initAnimateButton();
 		initAnimateSprite();
 	}
@@ -515,7 +515,7 @@ public class GameGraphics {
 	 * 103 is handled as in initGameImg.
 	 */
 	public void initGameImg2() {
-		if (GameData.nowStatus == 100 && GameData.isFinshLoadImg == false) {
+		if (GameData.nowStatus == 100 && GameData.isFinishLoadImg == false) {
 
 			if (ImageResMgr.taotaoImg == null)
 				ImageResMgr.taotaoImg = Tools.createImage("/taotao.png");
@@ -860,8 +860,8 @@ public class GameGraphics {
 			if (ImageResMgr.levelImg == null)
 				ImageResMgr.levelImg = Tools.createImage("/level_img.png");
 			initCatchBabyObject();
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
-		} else if (GameData.nowStatus == 103 && GameData.isFinshLoadImg == false) {
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
+		} else if (GameData.nowStatus == 103 && GameData.isFinishLoadImg == false) {
 			if (ImageResMgr.backGroundFloorImg == null)
 				ImageResMgr.backGroundFloorImg = Tools
 						.createImage("/back_ground_img.png");
@@ -907,7 +907,7 @@ public class GameGraphics {
 				ImageResMgr.waitBuildingImg = Tools
 						.createImage("/wait_building_img.png");
 
-			GameData.isFinshLoadImg = true; // 此项置为true，避免下次重复加载
+			GameData.isFinishLoadImg = true; // 此项置为true，避免下次重复加载
 		}
 		// The *2 variants also create the login buttons and the click-effect sprite in status 100,
 		// because this path loads their images in status 100 rather than in 2 and 24.

@@ -550,7 +550,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 	 */
 	public static void setST(byte st) {
 		GameData.IS_PLAY_SOUND_NOW = true;
-		GameData.isFinshLoadImg = false;
+		GameData.isFinishLoadImg = false;
 		// Switching takes two calls. The first call only stores the target and a timestamp. Any
 		// later call, from the run loop or from a draw method, applies its own st at once and
 		// clears the pending flag.

@@ -34,7 +34,7 @@ public class GameRulesTest {
 			return;
 		game = GameDriver.launch().toMenu();
 		game.tap(100, 137);
-		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinshLoadImg, 20000));
+		assertTrue(game.until(() -> GameData.nowStatus == 103 && GameData.isFinishLoadImg, 20000));
 		gma = game.view.gma;
 	}
 
