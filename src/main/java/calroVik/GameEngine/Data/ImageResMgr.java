@@ -47,7 +47,7 @@ public class ImageResMgr {
     public static Image wareHouseBtnImg = null;
     public static Image buyBtnImg = null;
     public static Image startBtnImg = null;
-    public static Image ungetQustionMarkImg = null; //问号图片
+    public static Image ungetQuestionMarkImg = null; //问号图片
 
     public static Image warehouseDropBtnImg = null; //选中背包
     public static Image shopDropBtnImg = null; //选中草地

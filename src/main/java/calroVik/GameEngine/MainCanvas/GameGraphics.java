@@ -202,8 +202,8 @@ public class GameGraphics {
 						.createImage("/warehouse_btn_img.png");
 			if (ImageResMgr.buyBtnImg == null)
 				ImageResMgr.buyBtnImg = Tools.createImage("/buy_btn_img.png");
-			if (ImageResMgr.ungetQustionMarkImg == null)
-				ImageResMgr.ungetQustionMarkImg = Tools
+			if (ImageResMgr.ungetQuestionMarkImg == null)
+				ImageResMgr.ungetQuestionMarkImg = Tools
 						.createImage("/unget_qustionmark_img.png");
 			if (ImageResMgr.warehouseDropBtnImg == null)
 				ImageResMgr.warehouseDropBtnImg = Tools
@@ -620,8 +620,8 @@ public class GameGraphics {
 						.createImage("/warehouse_btn_img.png");
 			if (ImageResMgr.buyBtnImg == null)
 				ImageResMgr.buyBtnImg = Tools.createImage("/buy_btn_img.png");
-			if (ImageResMgr.ungetQustionMarkImg == null)
-				ImageResMgr.ungetQustionMarkImg = Tools
+			if (ImageResMgr.ungetQuestionMarkImg == null)
+				ImageResMgr.ungetQuestionMarkImg = Tools
 						.createImage("/unget_qustionmark_img.png");
 			if (ImageResMgr.warehouseDropBtnImg == null)
 				ImageResMgr.warehouseDropBtnImg = Tools
