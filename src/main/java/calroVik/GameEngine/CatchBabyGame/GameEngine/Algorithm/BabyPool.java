@@ -81,8 +81,8 @@ public class BabyPool
 			babies[i].babyWidth = Baby.babySize[babyImgIndex][0]-2;
 			babies[i].babyHeight = Baby.babySize[babyImgIndex][1]-2;
 			babies[i].babyMovDirect = (byte)Tools.getRnd( 1, 2 );
-			babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + 5;
-			babies[i].speedNormalAccY = 1;
+			babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + Baby.BABY_NORMAL_INIT_SPEED_Y;
+			babies[i].speedNormalAccY = Baby.BABY_NORMAL_INIT_ACC_SPEED_Y;
 			// Even slots always spawn at the left point and fly right, odd slots at the right
 			// point. The same parity rule is reapplied on every reset.
 			if ( i % 2 == 0 )
@@ -97,61 +97,61 @@ public class BabyPool
 				babies[i].babyMovY = Tools.getRnd( gmc.createBabyPoint_leftPos[1], gmc.createBabyPoint_rightPos[1] );
 				babies[i].isInitLeft = false;
 			}
-			babies[i].babyStatus = 1;
-			babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + 2; 
+			babies[i].babyStatus = Baby.BABY_STATUS_INIT;
+			babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + Baby.BABY_NORMAL_INIT_MOV_SPEEDX; 
 			babies[i].babyType = ( byte )( babyImgIndex + 1 );
 
 			switch ( babies[i].babyType )
 			{
-				case 1:
+				case Baby.BABY_TYPE_GIRL:
 					babies[i].addTime = 300;
 					babies[i].score = 100;
 					babies[i].speedX = Tools.getRnd( 4, 15 );          //婴儿平抛飞行速度
 					babies[i].speedY = Tools.getRnd( -7, 2 );          //婴儿平抛飞行速度
 					break;
-				case 2:
+				case Baby.BABY_TYPE_BOY:
 					babies[i].addTime = 300;
 					babies[i].score = 100;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -6, 2 );
 					break;
-				case 3:
+				case Baby.BABY_TYPE_RABBIT:
 					babies[i].addTime = 400;
 					babies[i].score = 1000;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -6, 2 );
 					break;
-				case 4:
+				case Baby.BABY_TYPE_LUCKY_PACKAGE:
 					babies[i].addTime = 500;
 					babies[i].score = 100;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -7, 2 );
 					break;
-				case 5:
+				case Baby.BABY_TYPE_PET:
 					babies[i].addTime = 400;
 					babies[i].score = 300;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -7, 2 );
 					break;
-				case 6:                                  //炸弹
+				case Baby.BABY_TYPE_BOMB:                                  //炸弹
 					babies[i].addTime = -20000;
 					babies[i].score = -2000;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -7, 2 );
 					break;
-				case 7:
+				case Baby.BABY_TYPE_LITTLE_STAR:
 					babies[i].addTime = 400;
 					babies[i].score = 400;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -7, 2 );
 					break;
-				case 8:                                  //双倍分数
+				case Baby.BABY_TYPE_DOUBLE_SCORE:                                  //双倍分数
 					babies[i].addTime = 0;
 					babies[i].score = 0;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
 					babies[i].speedY = Tools.getRnd( -7, 2 );
 					break;
-				case 9:                                  //双倍蟹钳速度
+				case Baby.BABY_TYPE_DOUBLE_PINCER_SPEED:                                  //双倍蟹钳速度
 					babies[i].addTime = 0;
 					babies[i].score = 0;
 					babies[i].speedX = Tools.getRnd( 4, 15 );
@@ -180,7 +180,7 @@ public class BabyPool
 	{
 		// Runs once per frame and takes 100 off the time bar each frame; caught babies add their
 		// addTime back.
-		TimeBar.timeLost -= 100;
+		TimeBar.timeLost -= TimeBar.TIME_LOST_STEP;
 		
 		// -1 means not yet chosen, so it is taken from the unlocked bus level. At level 0 it stays
 		// -1 and the first target is used.
@@ -230,9 +230,9 @@ public class BabyPool
 		else
 		{
 			// Caps the time bar at 100000.
-			if(TimeBar.timeLost > 100000 )
+			if(TimeBar.timeLost > TimeBar.TIMEBAR_TOTAL_TIME )
 			{
-				TimeBar.timeLost = 100000;
+				TimeBar.timeLost = TimeBar.TIMEBAR_TOTAL_TIME;
 			}
 			if(isStartDoubleScore )
 			{
@@ -257,7 +257,7 @@ public class BabyPool
 				switch ( babies[i].babyStatus )
 				{
 					// 等待抛出状态
-					case 1:
+					case Baby.BABY_STATUS_INIT:
 						// Throwing needs fewer than 7 babies in play and the current gap since the
 						// last throw. Each of four rounds tries up to 100 random slots and throws
 						// the first waiting one, so one pass can throw up to four babies. Later
@@ -273,11 +273,11 @@ public class BabyPool
 										break;
 									}
 									int index = Tools.getRnd( 0, 14 );
-									if ( babies[index].babyStatus == 1 )
+									if ( babies[index].babyStatus == Baby.BABY_STATUS_INIT )
 									{
 										nextBabyIndex = index;
 										babies[nextBabyIndex].babyStartDropTime = System.currentTimeMillis();
-										babies[nextBabyIndex].babyStatus = 2;
+										babies[nextBabyIndex].babyStatus = Baby.BABY_STATUS_DROP;
 										lastThrowBabyTime = System.currentTimeMillis();
 										babies[nextBabyIndex].isVisible = true;
 										babies[nextBabyIndex].speedAccX = Tools.getRnd( 0, 2 );
@@ -299,7 +299,7 @@ public class BabyPool
 						}
 						break;
 					// 抛出后飞行状态
-					case 2:
+					case Baby.BABY_STATUS_DROP:
 						babies[i].babyTimeCount ++;
 						
 						if ( babies[i].isInitLeft )
@@ -365,28 +365,28 @@ public class BabyPool
 											+ Tools.getRnd( -8, 3 );
 							babies[i].babyFloorY = babies[i].babyMovY;
 							babies[i].babyTimeCount = 0L;
-							babies[i].babyStatus = 3;
+							babies[i].babyStatus = Baby.BABY_STATUS_NORMAL;
 						}
 						break;
 					// 落地后在平台上左右移动并跳动
-					case 3:
+					case Baby.BABY_STATUS_NORMAL:
 
 						babies[i].babyTimeCount += 1L;
 
 						// Direction 1 walks left and 2 walks right, turning at the range edges.
 						switch ( babies[i].babyMovDirect )
 						{
-							case 1:
+							case Baby.BABY_DIRECT_LEFT:
 								if ( babies[i].babyMovX > ( Baby.babyMovRange[0][0] + GameData.offScreenX ) )
 									babies[i].babyMovX -= babies[i].normal_init_speedX;
 								else
-									babies[i].babyMovDirect = 2;
+									babies[i].babyMovDirect = Baby.BABY_DIRECT_RIGHT;
 								break;
-							case 2:
+							case Baby.BABY_DIRECT_RIGHT:
 								if ( babies[i].babyMovX < ( Baby.babyMovRange[1][0] + GameData.offScreenX - babies[i].width ) )
 									babies[i].babyMovX += babies[i].normal_init_speedX;
 								else
-									babies[i].babyMovDirect = 1;
+									babies[i].babyMovDirect = Baby.BABY_DIRECT_LEFT;
 								break;
 						}
 						// On the first hop after landing, speedNormalY 5 and accel 1 give steps of
@@ -404,12 +404,12 @@ public class BabyPool
 						}
 						break;
 					// 被蟹钳逮住后跟随蟹钳状态
-					case 4:
+					case Baby.BABY_STATUS_CATCHED:
 						// Held babies follow the claw rectangle, 3 px further left for type 7.
 						// Score and addTime are applied on every frame the baby is held, with
 						// score doubled by <<1 during double score. Both totals are floored at 0.
 						babies[i].babyTimeCount = 0L;
-						if(babies[i].babyType == 7 )
+						if(babies[i].babyType == Baby.BABY_TYPE_LITTLE_STAR )
 						{
 							babies[i].babyMovX = Pincer.pincerRectX-3;
 						}
@@ -437,7 +437,7 @@ public class BabyPool
 						{
 							TimeBar.timeLost = 0;
 						}
-						if ( babies[i].babyType == 6 )
+						if ( babies[i].babyType == Baby.BABY_TYPE_BOMB )
 						{
 							// Records the blast point 20 px above the bomb and restarts the
 							// explosion animation. Babies of slots 0 to 6 in flight or on the floor
@@ -450,11 +450,11 @@ public class BabyPool
 							int k = MAX_BABY_NUM;
 							while ( --k >= 0 )
 							{
-								if ( k != i && ( babies[k].babyStatus == 2 || babies[k].babyStatus == 3 )
+								if ( k != i && ( babies[k].babyStatus == Baby.BABY_STATUS_DROP || babies[k].babyStatus == Baby.BABY_STATUS_NORMAL )
 										&& CommonAlg.isRectIntersectRect( babies[i].babyMovX-20, babies[i].babyMovY-20, babies[i].babyMovX + babies[i].width+20, babies[i].babyMovY + babies[i].height+20,
 										babies[k].babyMovX, babies[k].babyMovY, babies[k].babyMovX + babies[k].width, babies[k].babyMovY + babies[k].height ) )
 								{
-									babies[k].babyStatus = 1;
+									babies[k].babyStatus = Baby.BABY_STATUS_INIT;
 									babies[k].isVisible = false;
 									babies[k].isCatch = false;
 									babyNumInGame--;
@@ -462,9 +462,9 @@ public class BabyPool
 									babies[k].speedX = Tools.getRnd( 2, 15 );          //婴儿平抛飞行速度
 									babies[k].speedY = Tools.getRnd( -6, 2 );          //婴儿平抛飞行速度
 									babies[k].babyMovDirect = ( byte )Tools.getRnd( 1, 2 );
-									babies[k].speedNormalY = 5;
-									babies[k].speedNormalAccY = 1;
-									babies[k].normal_init_speedX = Tools.getRnd( -1, 1 ) + 2; //正常情况下婴儿左右移动速度
+									babies[k].speedNormalY = Baby.BABY_NORMAL_INIT_SPEED_Y;
+									babies[k].speedNormalAccY = Baby.BABY_NORMAL_INIT_ACC_SPEED_Y;
+									babies[k].normal_init_speedX = Tools.getRnd( -1, 1 ) + Baby.BABY_NORMAL_INIT_MOV_SPEEDX; //正常情况下婴儿左右移动速度
 									if ( k % 2 == 0 )
 									{
 										babies[k].babyMovX = gmc.createBabyPoint_leftPos[0];
@@ -479,15 +479,15 @@ public class BabyPool
 							}
 							babies[i].isVisible = false;
 							babies[i].isCatch = false;
-							babies[i].babyStatus = 1;
+							babies[i].babyStatus = Baby.BABY_STATUS_INIT;
 							babyNumInGame--;
 
 							babies[i].speedX = Tools.getRnd( 4, 15 );          //婴儿平抛飞行速度
 							babies[i].speedY = Tools.getRnd( -6, 2 );          //婴儿平抛飞行速度
-							babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + 2; //正常情况下婴儿左右移动速度
+							babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + Baby.BABY_NORMAL_INIT_MOV_SPEEDX; //正常情况下婴儿左右移动速度
 							babies[i].babyMovDirect = ( byte )Tools.getRnd( 1, 2 );
-							babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + 5; //婴儿停在平台上面往上跳的速度
-							babies[i].speedNormalAccY = 1;
+							babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + Baby.BABY_NORMAL_INIT_SPEED_Y; //婴儿停在平台上面往上跳的速度
+							babies[i].speedNormalAccY = Baby.BABY_NORMAL_INIT_ACC_SPEED_Y;
 							if ( i % 2 == 0 )
 							{
 								babies[i].babyMovX = gmc.createBabyPoint_leftPos[0];
@@ -507,12 +507,12 @@ public class BabyPool
 
 						// These restarts run on every held frame, so the 15000 ms window counts
 						// from the last frame the item was held.
-						if ( babies[i].babyType == 8 )
+						if ( babies[i].babyType == Baby.BABY_TYPE_DOUBLE_SCORE )
 						{
 							startDoubleScoreTime = System.currentTimeMillis();
 							isStartDoubleScore = true;
 						}
-						else if ( babies[i].babyType == 9 )
+						else if ( babies[i].babyType == Baby.BABY_TYPE_DOUBLE_PINCER_SPEED )
 						{
 							startDoublePincerSpeedTime = System.currentTimeMillis();
 							isStartDoublePincerSpeed = true;
@@ -526,14 +526,14 @@ public class BabyPool
 							// random speeds.
 							babies[i].isVisible = false;
 							babies[i].isCatch = false;
-							babies[i].babyStatus = 1;
+							babies[i].babyStatus = Baby.BABY_STATUS_INIT;
 							babyNumInGame--;
 							babies[i].speedX = Tools.getRnd( 4, 15 );          //婴儿平抛飞行速度
 							babies[i].speedY = Tools.getRnd( -6, 2 );          //婴儿平抛飞行速度
 							babies[i].babyMovDirect = ( byte ) Tools.getRnd( 1, 2 );
-							babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + 5; //婴儿停在平台上面往上跳的速度
-							babies[i].speedNormalAccY = 1;
-							babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + 2; //正常情况下婴儿左右移动速度
+							babies[i].speedNormalY = Tools.getRnd( -1, 5 ) + Baby.BABY_NORMAL_INIT_SPEED_Y; //婴儿停在平台上面往上跳的速度
+							babies[i].speedNormalAccY = Baby.BABY_NORMAL_INIT_ACC_SPEED_Y;
+							babies[i].normal_init_speedX = Tools.getRnd( -1, 3 ) + Baby.BABY_NORMAL_INIT_MOV_SPEEDX; //正常情况下婴儿左右移动速度
 							if ( i % 2 == 0 )
 							{
 								babies[i].babyMovX = gmc.createBabyPoint_leftPos[0];

@@ -112,7 +112,7 @@ public class Pincer extends SpriteEX
 				if(bIndex != -1)
 				{
 					pincerState = PINCER_CATCHED_BACK;
-					BabyPool.babies[bIndex].babyStatus = 4;
+					BabyPool.babies[bIndex].babyStatus = Baby.BABY_STATUS_CATCHED;
 					BabyPool.babies[bIndex].isCatch = true;
 				}
 				break;
@@ -186,8 +186,8 @@ public class Pincer extends SpriteEX
 			if ( CommonAlg.isRectIntersectRect( pincerRectX+2, pincerRectY, pincerRectX + width-18, pincerRectY + height-10,
 					BabyPool.babies[i].babyMovX+4, BabyPool.babies[i].babyMovY+4, BabyPool.babies[i].babyMovX+BabyPool.babies[i].babyWidth-7, BabyPool.babies[i].babyMovY+BabyPool.babies[i].babyHeight-5 ) )
 			{
-				if ( BabyPool.babies[i].babyStatus == 2
-				|| BabyPool.babies[i].babyStatus == 3)
+				if ( BabyPool.babies[i].babyStatus == Baby.BABY_STATUS_DROP
+				|| BabyPool.babies[i].babyStatus == Baby.BABY_STATUS_NORMAL)
 				{
 					return ( byte )i;
 				}
