@@ -132,8 +132,8 @@ public class GameMainAlgorithm {
 			buildings_Normal[i].buildingLevel_Now = 1;
 			buildings_Normal[i].buildingAttractPeople_Now = 0;
 			buildings_Normal[i].buildingInPeople_Now = 0;
-			buildings_Normal[i].nowState = 0;
-			buildings_Normal[i].buildAlpha = 60;
+			buildings_Normal[i].nowState = Building.BUILDING_STATE_NO_BUILD;
+			buildings_Normal[i].buildAlpha = Building.BUILDING_INIT_ALPHA;
 			loadData.loadBuildingData(i);
 		}
 		// The facility pool holds FACILITY_MAX_CREATE_NUMBER copies of every facility type, and
@@ -149,9 +149,9 @@ public class GameMainAlgorithm {
 			facilities_Normal[i].facilityLevel_Now = 1;
 			facilities_Normal[i].facilityInPeople_Now = 0;
 			facilities_Normal[i].facilityAttractPeople_Now = 0;
-			facilities_Normal[i].nowState = 0;
+			facilities_Normal[i].nowState = Facility.FACILITY_STATE_NO_BUILD;
 			facilities_Normal[i].isUse = false;
-			facilities_Normal[i].buildAlpha = 60;
+			facilities_Normal[i].buildAlpha = Facility.BUILDING_INIT_ALPHA;
 			if (i < LoadData.facilitiesStr.length) {
 				loadData.loadFacilityData(i);
 			} else {
@@ -253,8 +253,8 @@ public class GameMainAlgorithm {
 			buildings_Normal[i].buildingLevel_Now = 1;
 			buildings_Normal[i].buildingAttractPeople_Now = 0;
 			buildings_Normal[i].buildingInPeople_Now = 0;
-			buildings_Normal[i].nowState = 0;
-			buildings_Normal[i].buildAlpha = 60;
+			buildings_Normal[i].nowState = Building.BUILDING_STATE_NO_BUILD;
+			buildings_Normal[i].buildAlpha = Building.BUILDING_INIT_ALPHA;
 			buildings_Normal[i].isRoleEnter = false;
 			buildings_Normal[i].isRoleEnter2 = false;
 			buildings_Normal[i].buildingX = -480 - GameData.offScreenX;
@@ -264,9 +264,9 @@ public class GameMainAlgorithm {
 			facilities_Normal[i].facilityLevel_Now = 1;
 			facilities_Normal[i].facilityAttractPeople_Now = 0;
 			facilities_Normal[i].facilityInPeople_Now = 0;
-			facilities_Normal[i].nowState = 0;
+			facilities_Normal[i].nowState = Facility.FACILITY_STATE_NO_BUILD;
 			facilities_Normal[i].isUse = false;
-			facilities_Normal[i].buildAlpha = 60;
+			facilities_Normal[i].buildAlpha = Facility.BUILDING_INIT_ALPHA;
 			facilities_Normal[i].facilityX = -480 - GameData.offScreenX;
 			facilities_Normal[i].facilityY = 0;
 		}
@@ -411,14 +411,14 @@ public class GameMainAlgorithm {
 					rolePool.roles[i] = new Role(ImageResMgr.gourmetRolesImgs[0],
 							Role.ROLE_SIZE_DATA[6][0],
 							Role.ROLE_SIZE_DATA[6][1], 30, true);
-					rolePool.roles[i].preferences = 1;
+					rolePool.roles[i].preferences = Role.MALE_GOURMET_PREFERENCES;
 				} else {
 					int type_man = Tools.getRnd(0, 2);
 					rolePool.roles[i] = new Role(
 							ImageResMgr.normalRolesImgs[type_man],
 							Role.ROLE_SIZE_DATA[type_man][0],
 							Role.ROLE_SIZE_DATA[type_man][1], 30, true);
-					rolePool.roles[i].preferences = 0;
+					rolePool.roles[i].preferences = Role.DEFAULT_PREFERENCES;
 				}
 				rolePool.roles[i].sex = true;
 			} else {
@@ -427,14 +427,14 @@ public class GameMainAlgorithm {
 							Role.ROLE_SIZE_DATA[7][0],
 							Role.ROLE_SIZE_DATA[7][1], 30,
 							true);
-					rolePool.roles[i].preferences = 2;
+					rolePool.roles[i].preferences = Role.FEMALE_GOURMET_PREFERENCES;
 				} else {
 					int type_woman = Tools.getRnd(3, 5);
 					rolePool.roles[i] = new Role(
 							ImageResMgr.normalRolesImgs[type_woman],
 							Role.ROLE_SIZE_DATA[type_woman][0],
 							Role.ROLE_SIZE_DATA[type_woman][1], 30, true);
-					rolePool.roles[i].preferences = 0;
+					rolePool.roles[i].preferences = Role.DEFAULT_PREFERENCES;
 				}
 				rolePool.roles[i].sex = false;
 			}
@@ -470,8 +470,8 @@ public class GameMainAlgorithm {
 					rolePool.roles[i].movX = -Role.ROLE_SIZE_DATA[0][0]
 							* i + Tools.getRnd(-5, 5);
 				}
-				rolePool.roles[i].movY = Tools.getRnd(-22, 12)
-						+ 155;
+				rolePool.roles[i].movY = Tools.getRnd(Role.ROLE_MOVE_Y1_OFFSET, Role.ROLE_MOVE_Y2_OFFSET)
+						+ Role.ROLE_MOVE_Y;
 				rolePool.roles[i].movNewY = rolePool.roles[i].movY;
 			}
 			rolePool.roles[i].isAngryLeaveBuilding = false;
@@ -502,8 +502,8 @@ public class GameMainAlgorithm {
 				Bus.BUS_SIZE_DATA[index][0], Bus.BUS_SIZE_DATA[index][1], 50,
 				true);
 		bus.movX = 480;
-		bus.movY = 180;
-		Bus.nowStatus = 0;
+		bus.movY = Bus.BUS_MOVE_Y;
+		Bus.nowStatus = Bus.BUS_STATUS_NO;
 		bus.isReleasePeople = false;
 		bus.busReleasePeopleNum = 0;
 		bus.busReleasePeopleNum = 0;
@@ -585,7 +585,7 @@ public class GameMainAlgorithm {
 			isMoneyEnough = true;
 		}
 		// 公交车站只能建在第一个位置
-		if (facilityIndex == 3 && posIndex != 0) {
+		if (facilityIndex == Facility.FACILITY_TYPE_BUSSTOP && posIndex != 0) {
 			isAvailable = false;
 		}
 		// Unlike a building, a facility type may be placed in several slots; each placement takes
@@ -605,7 +605,7 @@ public class GameMainAlgorithm {
 		return buildings_Normal[buildingIndex].buildingLevel_Now
 				+ 1 <= BUILDING_MAX_LEVEL
 				&& buildings_Normal[buildingIndex].buildingInPeople_Now == 0
-				&& buildings_Normal[buildingIndex].nowState == 3
+				&& buildings_Normal[buildingIndex].nowState == Building.BUILDING_STATE_RUN
 				&& buildings_Normal[buildingIndex].price[buildings_Normal[buildingIndex].buildingLevel_Now] <= nowMoney;
 	}
 
@@ -616,8 +616,8 @@ public class GameMainAlgorithm {
 				&& facilities_Normal[facilityIndex
 						% LoadData.facilitiesStr.length].facilityInPeople_Now == 0
 				&& (facilities_Normal[facilityIndex
-						% LoadData.facilitiesStr.length].nowState == 3 || facilities_Normal[facilityIndex
-						% LoadData.facilitiesStr.length].nowState == 0)
+						% LoadData.facilitiesStr.length].nowState == Facility.FACILITY_STATE_RUN || facilities_Normal[facilityIndex
+						% LoadData.facilitiesStr.length].nowState == Facility.FACILITY_STATE_NO_BUILD)
 				&& facilities_Normal[facilityIndex
 						% LoadData.facilitiesStr.length].price <= nowMoney;
 	}
@@ -627,27 +627,27 @@ public class GameMainAlgorithm {
 	 * charges price[0] and sets state 1, so the upgrade branch below cannot run in the same call.
 	 */
 	public void updateBuilding(int buildingIndex, int posIndex) {
-		if (buildings_Normal[buildingIndex].nowState == 0) {
+		if (buildings_Normal[buildingIndex].nowState == Building.BUILDING_STATE_NO_BUILD) {
 			buildings_Normal[buildingIndex].buildingLevel_Now = 1;
 			buildings_Normal[buildingIndex].buildingAttractPeople_Now = 0;
 			buildings_Normal[buildingIndex].buildingInPeople_Now = 0;
-			buildings_Normal[buildingIndex].nowState = 1;
+			buildings_Normal[buildingIndex].nowState = Building.BUILDING_STATE_BUILDING;
 			buildings_Normal[buildingIndex].buildStartTime = System
 					.currentTimeMillis();
-			buildings_Normal[buildingIndex].buildAlpha = 60;
+			buildings_Normal[buildingIndex].buildAlpha = Building.BUILDING_INIT_ALPHA;
 			nowMoney -= buildings_Normal[buildingIndex].price[buildings_Normal[buildingIndex].buildingLevel_Now - 1];
 			buildings_Now[posIndex] = (short) buildingIndex;
 		}
-		if (buildings_Normal[buildingIndex].nowState == 3) {
+		if (buildings_Normal[buildingIndex].nowState == Building.BUILDING_STATE_RUN) {
 			if (buildings_Normal[buildingIndex].buildingLevel_Now
 					+ 1 <= BUILDING_MAX_LEVEL) {
 				buildings_Normal[buildingIndex].buildingLevel_Now++;
 				buildings_Normal[buildingIndex].buildingAttractPeople_Now = 0;
 				buildings_Normal[buildingIndex].buildingInPeople_Now = 0;
-				buildings_Normal[buildingIndex].nowState = 2;
+				buildings_Normal[buildingIndex].nowState = Building.BUILDING_STATE_UPDATE;
 				buildings_Normal[buildingIndex].buildStartTime = System
 						.currentTimeMillis();
-				buildings_Normal[buildingIndex].buildAlpha = 60;
+				buildings_Normal[buildingIndex].buildAlpha = Building.BUILDING_INIT_ALPHA;
 				// The charge comes after the increment, so it is price[new level - 1], matching
 				// the check in isCanUpdateBuilding.
 				nowMoney -= buildings_Normal[buildingIndex].price[buildings_Normal[buildingIndex].buildingLevel_Now - 1];
@@ -667,14 +667,14 @@ public class GameMainAlgorithm {
 		}
 		// Facilities skip construction and become ready (state 3) at once. facilities_Now stores
 		// the pool index, so the facility's type is that value % facilitiesStr.length.
-		if (facilities_Normal[facilityIndex].nowState == 0) {
+		if (facilities_Normal[facilityIndex].nowState == Facility.FACILITY_STATE_NO_BUILD) {
 			facilities_Normal[facilityIndex].facilityLevel_Now = 1;
 			facilities_Normal[facilityIndex].facilityAttractPeople_Now = 0;
 			facilities_Normal[facilityIndex].facilityInPeople_Now = 0;
-			facilities_Normal[facilityIndex].nowState = 3;
+			facilities_Normal[facilityIndex].nowState = Facility.FACILITY_STATE_RUN;
 			facilities_Normal[facilityIndex].buildStartTime = System
 					.currentTimeMillis();
-			facilities_Normal[facilityIndex].buildAlpha = 60;
+			facilities_Normal[facilityIndex].buildAlpha = Facility.BUILDING_INIT_ALPHA;
 			nowMoney -= facilities_Normal[facilityIndex].price;
 			facilities_Now[posIndex] = (short) facilityIndex;
 			facilities_Normal[facilityIndex].isUse = true;
@@ -687,26 +687,26 @@ public class GameMainAlgorithm {
 	 */
 	public void buildProcess() {
 		for (int i = buildings_Normal.length; --i >= 0;) {
-			if (buildings_Normal[i].nowState == 1) {
+			if (buildings_Normal[i].nowState == Building.BUILDING_STATE_BUILDING) {
 				if ((System.currentTimeMillis() - buildings_Normal[i].buildStartTime) >= buildings_Normal[i].buildTime[buildings_Normal[i].buildingLevel_Now - 1]) {
-					buildings_Normal[i].nowState = 3;
+					buildings_Normal[i].nowState = Building.BUILDING_STATE_RUN;
 				}
 			}
-			if (buildings_Normal[i].nowState == 2) {
+			if (buildings_Normal[i].nowState == Building.BUILDING_STATE_UPDATE) {
 				if ((System.currentTimeMillis() - buildings_Normal[i].buildStartTime) >= buildings_Normal[i].buildTime[buildings_Normal[i].buildingLevel_Now - 1]) {
-					buildings_Normal[i].nowState = 3;
+					buildings_Normal[i].nowState = Building.BUILDING_STATE_RUN;
 				}
 			}
 		}
 		for (int i = facilities_Normal.length; --i >= 0;) {
-			if (facilities_Normal[i].nowState == 1) {
-				if ((System.currentTimeMillis() - facilities_Normal[i].buildStartTime) >= 0) {
-					facilities_Normal[i].nowState = 3;
+			if (facilities_Normal[i].nowState == Facility.FACILITY_STATE_BUILDING) {
+				if ((System.currentTimeMillis() - facilities_Normal[i].buildStartTime) >= Facility.BUILDING_TIME) {
+					facilities_Normal[i].nowState = Facility.FACILITY_STATE_RUN;
 				}
 			}
-			if (facilities_Normal[i].nowState == 2) {
-				if ((System.currentTimeMillis() - facilities_Normal[i].buildStartTime) >= 0) {
-					facilities_Normal[i].nowState = 3;
+			if (facilities_Normal[i].nowState == Facility.FACILITY_STATE_UPDATE) {
+				if ((System.currentTimeMillis() - facilities_Normal[i].buildStartTime) >= Facility.BUILDING_TIME) {
+					facilities_Normal[i].nowState = Facility.FACILITY_STATE_RUN;
 				}
 			}
 		}
@@ -723,7 +723,7 @@ public class GameMainAlgorithm {
 
 			if (isBuildBusStop
 					&& mapDataNow.levelTaskAttr[nowLevel].dayTaskAttr[nowDay].isHaveBus) {
-				Bus.nowStatus = 1;
+				Bus.nowStatus = Bus.BUS_STATUS_RUN;
 				if (!bus.isReleasePeople) {
 					// 1 * 1 is evaluated before the shift, so this is gameSpeedBas << 1: 2 px per
 					// call at speed 1, twice the speed used when leaving.
@@ -736,7 +736,7 @@ public class GameMainAlgorithm {
 					// so the three-second wait before leaving counts from the last release.
 					// Passengers leave at most one per second.
 					bus.busGetStopTime = System.currentTimeMillis();
-					if (System.currentTimeMillis() - bus.lastReleasePeopleTime >= 1000) {
+					if (System.currentTimeMillis() - bus.lastReleasePeopleTime >= Bus.BUS_RELEASE_TIME) {
 						for (int i = 0; i < rolePool.roles.length; i++) {
 							if (rolePool.roles[i].isInBus) {
 								rolePool.roles[i].isInBus = false;
@@ -745,8 +745,8 @@ public class GameMainAlgorithm {
 										+ bus.movX;
 								rolePool.roles[i].movY = Facility.FACILITY_POS[3][1]
 										+ 12;
-								rolePool.roles[i].movNewY = Tools.getRnd(-22, 5)
-										+ 155;
+								rolePool.roles[i].movNewY = Tools.getRnd(Role.ROLE_MOVE_Y1_OFFSET, 5)
+										+ Role.ROLE_MOVE_Y;
 								rolePool.roles[i].isJustOffBus = true;
 								bus.busReleasePeopleNum++;
 								break;
@@ -761,9 +761,9 @@ public class GameMainAlgorithm {
 					// fully past the left edge.
 					if (bus.movX > -bus.width
 							&& System.currentTimeMillis()
-									- bus.busGetStopTime >= 3000
+									- bus.busGetStopTime >= Bus.BUS_WAIT_TIME
 							&& bus.busReleasePeopleNum >= mapDataNow.levelTaskAttr[nowLevel].dayTaskAttr[nowDay].busPeople) {
-						bus.movX -= gameSpeedBas * 1;
+						bus.movX -= gameSpeedBas * Bus.BUS_MOV_X_SPEED;
 					}
 
 					if (bus.busReleasePeopleNum >= mapDataNow.levelTaskAttr[nowLevel].dayTaskAttr[nowDay].busPeople) {
@@ -918,15 +918,15 @@ public class GameMainAlgorithm {
 							if (rolePool.roles[i] != null
 									&& rolePool.roles[i].movX
 											+ GameData.offScreenX >= (buildings_Normal[buildings_Now[j]].buildingX
-											- 16 + tmpWidth2)
+											- Building.INFLUENCE_SPHERE_OFFSET + tmpWidth2)
 									&& rolePool.roles[i].movX
 											+ GameData.offScreenX <= buildings_Normal[buildings_Now[j]].buildingX
 											+ buildings_Normal[buildings_Now[j]].influenceSphere
 											+ tmpWidth2
-											+ tmpWidth - 16
+											+ tmpWidth - Building.INFLUENCE_SPHERE_OFFSET
 									&& buildings_Normal[buildings_Now[j]].buildingInPeople_Now < buildings_Normal[buildings_Now[j]].capacityValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1]
 									&& rolePool.roles[i].shopBuildingId == -1
-									&& buildings_Normal[buildings_Now[j]].nowState == 3
+									&& buildings_Normal[buildings_Now[j]].nowState == Building.BUILDING_STATE_RUN
 									&& rolePool.roles[i].nowCash > 0
 									&& !rolePool.roles[i].isHaveInBuilding
 									&& !rolePool.roles[i].isAttractByFacility
@@ -934,13 +934,13 @@ public class GameMainAlgorithm {
 									&& rolePool.roles[i].isVisible) {
 								// At y 122 or above the role enters. Lower down, it is first drawn
 								// toward the door if attraction capacity allows.
-								if (rolePool.roles[i].movY <= 122) {
+								if (rolePool.roles[i].movY <= Role.ROLE_MOVEUP_Y) {
 									rolePool.roles[i].isVisible = false;
 									rolePool.roles[i].isHaveInBuilding = true;// 是否在建筑内
 									rolePool.roles[i].isAttractByBuilding = false;
 									rolePool.roles[i].attractBuildingId = -1;
 									rolePool.roles[i].movNewY = Tools.getRnd(
-											-22, 12) + 155;
+											Role.ROLE_MOVE_Y1_OFFSET, Role.ROLE_MOVE_Y2_OFFSET) + Role.ROLE_MOVE_Y;
 									buildings_Normal[buildings_Now[j]].buildingInPeople_Now++;
 									buildings_Normal[buildings_Now[j]].roleEnterTime = System
 											.currentTimeMillis();
@@ -981,8 +981,8 @@ public class GameMainAlgorithm {
 										// 15). Male gourmets pay it at buildProperty 2 and every
 										// male at 3; below, female gourmets pay it at 2 and every
 										// female at 4.
-										if (rolePool.roles[i].preferences == 1) {
-											if ((buildings_Normal[buildings_Now[j]].buildProperty == 2)) {
+										if (rolePool.roles[i].preferences == Role.MALE_GOURMET_PREFERENCES) {
+											if ((buildings_Normal[buildings_Now[j]].buildProperty == Building.BUILDING_PROPERTY_RESTAURANT)) {
 												if (rolePool.roles[i].nowCash >= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1)) {
 													rolePool.roles[i].nowCash -= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 													nowMoney += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
@@ -995,7 +995,7 @@ public class GameMainAlgorithm {
 												nowScore += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 											}
 										}
-										if ((buildings_Normal[buildings_Now[j]].buildProperty == 3)) {
+										if ((buildings_Normal[buildings_Now[j]].buildProperty == Building.BUILDING_PROPERTY_MALE)) {
 											if (rolePool.roles[i].nowCash >= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1)) {
 												rolePool.roles[i].nowCash -= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 												nowMoney += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
@@ -1017,8 +1017,8 @@ public class GameMainAlgorithm {
 											nowTotalMoney += rolePool.roles[i].nowCash;
 											rolePool.roles[i].nowCash = 0;
 										}
-										if (rolePool.roles[i].preferences == 2) {
-											if ((buildings_Normal[buildings_Now[j]].buildProperty == 2)) {
+										if (rolePool.roles[i].preferences == Role.FEMALE_GOURMET_PREFERENCES) {
+											if ((buildings_Normal[buildings_Now[j]].buildProperty == Building.BUILDING_PROPERTY_RESTAURANT)) {
 												if (rolePool.roles[i].nowCash >= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1)) {
 													rolePool.roles[i].nowCash -= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 													nowMoney += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
@@ -1031,7 +1031,7 @@ public class GameMainAlgorithm {
 												nowScore += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 											}
 										}
-										if ((buildings_Normal[buildings_Now[j]].buildProperty == 4)) {
+										if ((buildings_Normal[buildings_Now[j]].buildProperty == Building.BUILDING_PROPERTY_FEMALE)) {
 											if (rolePool.roles[i].nowCash >= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1)) {
 												rolePool.roles[i].nowCash -= (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
 												nowMoney += (buildings_Normal[buildings_Now[j]].attactValue[buildings_Normal[buildings_Now[j]].buildingLevel_Now - 1] >> 1);
@@ -1051,7 +1051,7 @@ public class GameMainAlgorithm {
 									// influenceSphere - 1.
 									if (j == 0) {
 										rolePool.roles[i].movX = buildings_Normal[buildings_Now[j]].influenceSphere
-												+ 15 - 16;
+												+ 15 - Building.INFLUENCE_SPHERE_OFFSET;
 									}
 									if (rolePool.roles[i].nowCash == 0) {
 										rolePool.roles[i].moodValue += 50;
@@ -1131,15 +1131,15 @@ public class GameMainAlgorithm {
 
 											&& rolePool.roles[i].movX <= facilities_Normal[facilities_Now[k]].facilityX
 													- GameData.offScreenX
-													+ 25
+													+ Facility.FACILITY_NORMAL_WIDTH
 											&& (facilities_Now[k] >= 0)
 											&& (facilities_Now[k]
-													% LoadData.facilitiesStr.length != 3)
+													% LoadData.facilitiesStr.length != Facility.FACILITY_TYPE_BUSSTOP)
 											&& facilities_Normal[facilities_Now[k]].isUse
 											&& facilities_Normal[facilities_Now[k]].facilityInPeople_Now < facilities_Normal[facilities_Now[k]].capacityValue
 											&& !rolePool.roles[i].isHaveInFacility
 											&& !rolePool.roles[i].isHaveInBuilding
-											&& facilities_Normal[facilities_Now[k]].nowState == 3) {
+											&& facilities_Normal[facilities_Now[k]].nowState == Facility.FACILITY_STATE_RUN) {
 										rolePool.roles[i].isVisible = true;
 										if (rolePool.roles[i].movY < facilities_Normal[facilities_Now[k]].facilityY
 												- GameData.offScreenY - 6
@@ -1169,7 +1169,7 @@ public class GameMainAlgorithm {
 											nowScore += 50;
 											// Only facility type 2 takes money, as a shop does: its
 											// price, or all remaining cash when cash falls short.
-											if (((facilities_Now[k] % LoadData.facilitiesStr.length == 2))) {
+											if (((facilities_Now[k] % LoadData.facilitiesStr.length == Facility.FACILITY_TYPE_ICEBOX))) {
 												if (rolePool.roles[i].nowCash >= facilities_Normal[facilities_Now[k]].attactValue) {
 													rolePool.roles[i].nowCash -= facilities_Normal[facilities_Now[k]].attactValue;
 													nowMoney += facilities_Normal[facilities_Now[k]].attactValue;
@@ -1182,8 +1182,8 @@ public class GameMainAlgorithm {
 											}
 											rolePool.roles[i].isHaveInFacility = true;
 											rolePool.roles[i].movNewY = Tools
-													.getRnd(-22, 12)
-													+ 155;
+													.getRnd(Role.ROLE_MOVE_Y1_OFFSET, Role.ROLE_MOVE_Y2_OFFSET)
+													+ Role.ROLE_MOVE_Y;
 											// The role gets a random x from 12 px left of the
 											// facility to 12 px past its 25 px span, less the role
 											// width.
@@ -1194,7 +1194,7 @@ public class GameMainAlgorithm {
 																	- 12,
 															facilities_Normal[facilities_Now[k]].facilityX
 																	- GameData.offScreenX
-																	+ 25
+																	+ Facility.FACILITY_NORMAL_WIDTH
 																	- rolePool.roles[i].width
 																	+ 12);
 										}

@@ -728,7 +728,7 @@ public class LoadData {
 				// 设置已建造建筑的状态
 				for (tmpInt = 0; tmpInt < GameMainAlgorithm.buildings_Now.length; tmpInt++) {
 					if (GameMainAlgorithm.buildings_Now[tmpInt] >= 0) {
-						GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[tmpInt]].nowState = 3;
+						GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[tmpInt]].nowState = Building.BUILDING_STATE_RUN;
 						GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[tmpInt]].buildAlpha = 255;
 					}
 
@@ -736,7 +736,7 @@ public class LoadData {
 
 				for (tmpInt = 0; tmpInt < GameMainAlgorithm.facilities_Now.length; tmpInt++) {
 					if (GameMainAlgorithm.facilities_Now[tmpInt]
-							% facilitiesStr.length == 3) {
+							% facilitiesStr.length == Facility.FACILITY_TYPE_BUSSTOP) {
 						GameMainAlgorithm.isBuildBusStop = true;
 						break;
 					}
@@ -749,7 +749,7 @@ public class LoadData {
 					if (tmpInt < GameMainAlgorithm.facilities_Normal.length) {
 						if (tmpFacilityUseState[tmpInt] == 1) {
 							GameMainAlgorithm.facilities_Normal[tmpInt].isUse = true;
-							GameMainAlgorithm.facilities_Normal[tmpInt].nowState = 3;
+							GameMainAlgorithm.facilities_Normal[tmpInt].nowState = Facility.FACILITY_STATE_RUN;
 						} else {
 							GameMainAlgorithm.facilities_Normal[tmpInt].isUse = false;
 						}
