@@ -70,11 +70,11 @@ public class LoadData {
 
 		// 读取文件
 		try {
-			if (mapData == null) {
-				mapData = TxtAnalyzer
+			if (mapIntroduceLines == null) {
+				mapIntroduceLines = TxtAnalyzer
 						.read_LineByLine_Android("/mapintroduce.txt");
 			}
-			MapData.introduceStr = mapData[cityIndex];
+			MapData.introduceStr = mapIntroduceLines[cityIndex];
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -82,7 +82,7 @@ public class LoadData {
 
 	}
 
-	public static String[] mapData = null;
+	public static String[] mapIntroduceLines = null;
 
 	/**
 	 * 读取一个.map文件，把里面的所有数据导入到内存中
