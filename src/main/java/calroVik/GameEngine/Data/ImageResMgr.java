@@ -70,7 +70,7 @@ public class ImageResMgr {
     public static Image musicNoteImg = null;
     public static Image smileNoteImg = null;
     public static Image angryNoteImg = null;
-    public static Image iceStreamNoteImg = null;
+    public static Image iceCreamNoteImg = null;
     public static Image levelImg = null;
     public static Image resultBGImg = null;
     public static Image bar1MainGameImg = null;

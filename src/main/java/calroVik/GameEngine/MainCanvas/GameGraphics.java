@@ -475,8 +475,8 @@ public class GameGraphics {
 			if (ImageResMgr.angryNoteImg == null)
 				ImageResMgr.angryNoteImg = Tools
 						.createImage("/angry_note_img.png");
-			if (ImageResMgr.iceStreamNoteImg == null)
-				ImageResMgr.iceStreamNoteImg = Tools
+			if (ImageResMgr.iceCreamNoteImg == null)
+				ImageResMgr.iceCreamNoteImg = Tools
 						.createImage("/icecream_note_img.png");
 
 			if (ImageResMgr.resultBGImg == null)
@@ -882,8 +882,8 @@ public class GameGraphics {
 			if (ImageResMgr.angryNoteImg == null)
 				ImageResMgr.angryNoteImg = Tools
 						.createImage("/angry_note_img.png");
-			if (ImageResMgr.iceStreamNoteImg == null)
-				ImageResMgr.iceStreamNoteImg = Tools
+			if (ImageResMgr.iceCreamNoteImg == null)
+				ImageResMgr.iceCreamNoteImg = Tools
 						.createImage("/icecream_note_img.png");
 
 			if (ImageResMgr.resultBGImg == null)

@@ -2063,7 +2063,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 											+ gma.rolePool.roles[i].movY + 8,
 									0);
 							g
-									.drawImage(ImageResMgr.iceStreamNoteImg,
+									.drawImage(ImageResMgr.iceCreamNoteImg,
 											GameData.offScreenX
 													+ gma.rolePool.roles[i].movX,
 											GameData.offScreenY
