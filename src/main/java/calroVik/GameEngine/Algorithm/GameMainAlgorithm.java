@@ -117,9 +117,9 @@ public class GameMainAlgorithm {
 					* FACILITY_MAX_CREATE_NUMBER];
 		}
 		if (myBus == null) {
-			myBus = new int[6];
+			myBus = new int[Bus.MAX_MY_BUS_NUM];
 		}
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < Bus.MAX_MY_BUS_NUM; i++) {
 			myBus[i] = -1;
 		}
 

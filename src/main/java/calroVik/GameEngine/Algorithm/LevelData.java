@@ -17,8 +17,8 @@ public class LevelData {
 
   public LevelData() {
     // Fixed at 30 days per level, each with its own DayData.
-    dayTaskAttr = new DayData[30];
-    for (int i = 0; i < 30; ++i) {
+    dayTaskAttr = new DayData[GameMainAlgorithm.DAYS_PER_LEVEL_MAX_NUM];
+    for (int i = 0; i < GameMainAlgorithm.DAYS_PER_LEVEL_MAX_NUM; ++i) {
       dayTaskAttr[i] = new DayData();
     }
     // LoadData.buildingsStr and facilitiesStr must be set before any LevelData is built, since

@@ -662,7 +662,7 @@ public class LoadData {
 			String[] tmpLastMapInfo;
 			BabyPool.topRecordScore = Integer.valueOf(tmpInfo[0]);// 读取最高纪录
 			GameMainAlgorithm.nowCityInChooseMap = Integer.valueOf(tmpInfo[1]);// 读取当前达到的最高进度
-			GameMainAlgorithm.nowUnLockBusLevel = GameMainAlgorithm.nowCityInChooseMap / 4;
+			GameMainAlgorithm.nowUnLockBusLevel = GameMainAlgorithm.nowCityInChooseMap / GameMainAlgorithm.CITIES_NUM_PER_LEVEL;
 			loadMapData(GameMainAlgorithm.nowCityInChooseMap);// 放入游戏地图数据
 
 			// 如果解锁建筑类型集合为空，那么new出来

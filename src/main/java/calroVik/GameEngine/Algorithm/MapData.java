@@ -40,9 +40,9 @@ public class MapData {
     public  MapData() {
     	// Each MapData builds 16 LevelData, each with 30 DayData, so one map allocates 480 DayData
     	// objects.
-    	levelTaskAttr=new LevelData[16];
+    	levelTaskAttr=new LevelData[GameMainAlgorithm.MAP_MAX_NUM];
     	
-    	for (int i=0;i<16;++i)
+    	for (int i=0;i<GameMainAlgorithm.MAP_MAX_NUM;++i)
     	{
     		levelTaskAttr[i]=new LevelData();
     	}
