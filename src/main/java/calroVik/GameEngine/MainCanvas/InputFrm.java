@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
-import calroVik.GameEngine.Data.GameData;
 import calroVik.MainMid.CalroVikNew;
 
 /**
@@ -38,7 +37,6 @@ public class InputFrm extends Form implements CommandListener {
     @Override
     public void commandAction(Command c, Displayable d) {
         if ((c == cmdOK)) {//如果点确认
-            byte nowStatus = GameData.nowStatus;
             // Setting the canvas as current hides this form.
             CalroVikNew.display.setCurrent(gmcanvas);
 
