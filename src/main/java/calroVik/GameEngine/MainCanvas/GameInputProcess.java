@@ -156,7 +156,7 @@ public class GameInputProcess {
 			switch(keyCode)
     		{
 				case -7:
-					loginBtnSelect((byte)LOGIN_EXIT_INPUT);
+					loginBtnSelect(LOGIN_EXIT_INPUT);
 					break;
 				case -6:
 					loginBtnSelect(GameData.selectIndex);
@@ -171,7 +171,7 @@ public class GameInputProcess {
 					GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 					break;
 				case -2:
-					GameData.selectIndex=(GameData.selectIndex+1>=4)?(byte)maxIndex:(byte)(GameData.selectIndex+1);
+					GameData.selectIndex=(GameData.selectIndex+1>=4)?maxIndex:(byte)(GameData.selectIndex+1);
 					break;
 				case -1:
 					GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
@@ -251,7 +251,7 @@ public class GameInputProcess {
 			switch(keyCode)
     		{
 					case -7:
-						chooseMapSelect((byte)CHOOSE_MAP_BACK_INPUT);
+						chooseMapSelect(CHOOSE_MAP_BACK_INPUT);
 						break;
 					case -6:
 						chooseMapSelect(GameData.selectIndex);
@@ -266,7 +266,7 @@ public class GameInputProcess {
 						GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 						break;
 					case -2:
-						GameData.selectIndex=(GameData.selectIndex+1>=18)?(byte)maxIndex:(byte)(GameData.selectIndex+1);
+						GameData.selectIndex=(GameData.selectIndex+1>=18)?maxIndex:(byte)(GameData.selectIndex+1);
 						break;
 					case -1:
 						GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
@@ -419,7 +419,7 @@ public class GameInputProcess {
 			switch (keyCode)
     		{
 				case -7:
-					setupSelect((byte)SETUP_BACK_INPUT);
+					setupSelect(SETUP_BACK_INPUT);
 					break;
 				case -5:
 					setupSelect(GameData.selectIndex);
@@ -458,7 +458,7 @@ public class GameInputProcess {
 			switch (keyCode)
     		{
 				case -7:
-					shopSelect((byte)SHOP_BACK_INPUT);
+					shopSelect(SHOP_BACK_INPUT);
 					break;
 				case -5:
 					shopSelect(GameData.selectIndex);
@@ -483,7 +483,7 @@ public class GameInputProcess {
 			switch (keyCode)
     		{
 				case -7:
-					wareHouseSelect((byte)WAREHOUSE_BACK_INPUT);
+					wareHouseSelect(WAREHOUSE_BACK_INPUT);
 					break;
 				case -5:
 					wareHouseSelect(GameData.selectIndex);
