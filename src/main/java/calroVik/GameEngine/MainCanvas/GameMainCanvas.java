@@ -1204,7 +1204,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 							GameData.offScreenX
 									+ postcard_introduce_Pos[0], GameData.offScreenY
 									+ postcard_introduce_Pos[1], 2, 2,
-							Data.fontSmall2, 0xff303030,
+							Data.fontSmall2, GameColor.COLOR_STR_GRAY,
 							postcard_introduce_Witdh);
 				}
 				
@@ -1647,12 +1647,12 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		if (BabyPool.isStartDoubleScore) {
 			Tools.drawShadowString(Data.fontBold3, "加油，双倍分数启动",
 					Data.SW_HALF, GameData.offScreenY + 110, Graphics.HCENTER
-							| Graphics.TOP, 0xff8849ba, g);
+							| Graphics.TOP, GameColor.COLOR_PURPLE, g);
 		}
 		if (BabyPool.isStartDoublePincerSpeed) {
 			Tools.drawShadowString(Data.fontBold3, "哈哈，爪子加速",
 					Data.SW_HALF, GameData.offScreenY + 140, Graphics.HCENTER
-							| Graphics.TOP, 0xff8849ba, g);
+							| Graphics.TOP, GameColor.COLOR_PURPLE, g);
 		}
 
 		// 绘制游戏引导
@@ -1886,13 +1886,13 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 					int buildingBarWidth2 = buildingBarWidth
 							* peopleInBuildingValue / totalCapacityValue;
 
-					g.setColor(0xff5f5f00);
+					g.setColor(GameColor.COLOR_BUILDING_BAR_GRAY);
 					// The dark bar is the full width and the green bar over it is the occupied
 					// part, both at the building's posX.
 					g.fillRect(
 							GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].posX,
 							GameData.offScreenY + 45, buildingBarWidth, 5);
-					g.setColor(0xff00ff5f);
+					g.setColor(GameColor.COLOR_BUILDING_BAR_GREEN);
 					g.fillRect(
 							GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].posX,
 							GameData.offScreenY + 45, buildingBarWidth2, 5);
@@ -2015,11 +2015,11 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						// drawn once it reaches 0.
 						int roleWidth2 = roleNowMoney * roleWidth / roleInitMoney;
 						if(roleWidth2 >0){
-							g.setColor(0xff8849ba);
+							g.setColor(GameColor.COLOR_PURPLE);
 							g.drawRect(gma.rolePool.roles[i].posX,
 									gma.rolePool.roles[i].posY
 											- 3, roleWidth, 2);
-							g.setColor(0xff00ff5a);
+							g.setColor(GameColor.COLOR_LIGHT_GREEN);
 							g.fillRect(gma.rolePool.roles[i].posX,
 									gma.rolePool.roles[i].posY
 											- 3, roleWidth2, 2);
@@ -2540,7 +2540,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			}
 		}
 		g.setFont(Data.fontSmall2);
-		g.setColor(0xff8849ba);
+		g.setColor(GameColor.COLOR_PURPLE);
 		g.drawString(String.valueOf(GameMainAlgorithm.nowTotalMoney),
 				GameData.offScreenX
 						+ result_totalmoney_pos[0],
@@ -2613,7 +2613,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		}
 		
 		g.setFont(Data.fontSmall2);
-		g.setColor(0xff8849ba);
+		g.setColor(GameColor.COLOR_PURPLE);
 		g.drawString(String.valueOf(GameMainAlgorithm.nowTotalMoney),
 				GameData.offScreenX
 						+ result_totalmoney_pos[0],
