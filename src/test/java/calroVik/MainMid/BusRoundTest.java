@@ -92,7 +92,7 @@ public class BusRoundTest {
 		tapButton(game, gmc.buildingsBtn[0]);
 		game.tap(411, 48); // 继续
 		assertTrue(game.untilState(30));
-		tapButton(game, gmc.facitiesBtn[3]);
+		tapButton(game, gmc.facilitiesBtn[3]);
 		game.tap(38, 186); // bus stop slot 0
 		assertTrue(GameMainAlgorithm.isBuildBusStop);
 		tapButton(game, gmc.nextDayBtn);

@@ -85,7 +85,7 @@ public class PlayCityTest {
 		png("building");
 		game.tap(240, 150);
 		game.tap(240, 150);
-		game.tap(gmc.facitiesBtn[0]); // step 9: the chair, in slot 3
+		game.tap(gmc.facilitiesBtn[0]); // step 9: the chair, in slot 3
 		game.tap(210, 196);
 		assertEquals(0, facilities_Now[3] % 4);
 		assertEquals(300 - buildings_Normal[0].price[0] - facilities_Normal[0].price, nowMoney);

@@ -41,7 +41,7 @@ public class ResumeTest {
 		game.tap(450, 100);
 		game.tap(240, 160);
 		game.tap(240, 160);
-		game.tap(game.view.facitiesBtn[0]);
+		game.tap(game.view.facilitiesBtn[0]);
 		game.tap(450, 196);
 		game.tap(240, 160);
 		assertEquals(0, GameMainAlgorithm.buildings_Now[7]);

@@ -1099,10 +1099,10 @@ public class GameGraphics {
 							ImageResMgr.buildingsBtnImg[i].getHeight());
 				}
 			}
-			if (gmc.facitiesBtn == null) {
-				gmc.facitiesBtn = new AnimateButton[LoadData.facilitiesStr.length];
-				for (int i = 0; i < gmc.facitiesBtn.length; i++) {
-					gmc.facitiesBtn[i] = new AnimateButton(
+			if (gmc.facilitiesBtn == null) {
+				gmc.facilitiesBtn = new AnimateButton[LoadData.facilitiesStr.length];
+				for (int i = 0; i < gmc.facilitiesBtn.length; i++) {
+					gmc.facilitiesBtn[i] = new AnimateButton(
 							ImageResMgr.facilitiesBtnImg[i],
 							ImageResMgr.facilitiesBtnImg[i].getWidth(),
 							ImageResMgr.facilitiesBtnImg[i].getHeight());
@@ -1286,10 +1286,10 @@ public class GameGraphics {
 							ImageResMgr.buildingsBtnImg[i].getHeight());
 				}
 			}
-			if (gmc.facitiesBtn == null) {
-				gmc.facitiesBtn = new AnimateButton[LoadData.facilitiesStr.length];
-				for (int i = 0; i < gmc.facitiesBtn.length; i++) {
-					gmc.facitiesBtn[i] = new AnimateButton(
+			if (gmc.facilitiesBtn == null) {
+				gmc.facilitiesBtn = new AnimateButton[LoadData.facilitiesStr.length];
+				for (int i = 0; i < gmc.facilitiesBtn.length; i++) {
+					gmc.facilitiesBtn[i] = new AnimateButton(
 							ImageResMgr.facilitiesBtnImg[i],
 							ImageResMgr.facilitiesBtnImg[i].getWidth(),
 							ImageResMgr.facilitiesBtnImg[i].getHeight());

@@ -1194,7 +1194,7 @@ public class GameInputProcess {
 							case 9:
 								for (int i=(GameMainAlgorithm.unlockFacilitiesIndexSet).length;--i>=0;)
 								{
-									if (GameMainAlgorithm.unlockFacilitiesIndexSet[i]>=0 && CommonAlg.isPointInRect(x, y, gmc.facitiesBtn[i].btnXPos, gmc.facitiesBtn[i].btnYPos, gmc.facitiesBtn[i].btnXPos+gmc.facitiesBtn[i].width, gmc.facitiesBtn[i].btnYPos+gmc.facitiesBtn[i].height))
+									if (GameMainAlgorithm.unlockFacilitiesIndexSet[i]>=0 && CommonAlg.isPointInRect(x, y, gmc.facilitiesBtn[i].btnXPos, gmc.facilitiesBtn[i].btnYPos, gmc.facilitiesBtn[i].btnXPos+gmc.facilitiesBtn[i].width, gmc.facilitiesBtn[i].btnYPos+gmc.facilitiesBtn[i].height))
 									{
 										GameData.selectIndex=(byte)(i+MAINGAME_FACILITY_BTN_OFFSET+1);
 										processInputMainGame(-5);
@@ -1333,7 +1333,7 @@ public class GameInputProcess {
 					
 					for (int i=(GameMainAlgorithm.unlockFacilitiesIndexSet).length;--i>=0;)
 					{
-						if (GameMainAlgorithm.unlockFacilitiesIndexSet[i]>=0 && CommonAlg.isPointInRect(x, y, gmc.facitiesBtn[i].btnXPos, gmc.facitiesBtn[i].btnYPos, gmc.facitiesBtn[i].btnXPos+gmc.facitiesBtn[i].width, gmc.facitiesBtn[i].btnYPos+gmc.facitiesBtn[i].height))
+						if (GameMainAlgorithm.unlockFacilitiesIndexSet[i]>=0 && CommonAlg.isPointInRect(x, y, gmc.facilitiesBtn[i].btnXPos, gmc.facilitiesBtn[i].btnYPos, gmc.facilitiesBtn[i].btnXPos+gmc.facilitiesBtn[i].width, gmc.facilitiesBtn[i].btnYPos+gmc.facilitiesBtn[i].height))
 						{
 							GameData.selectIndex=(byte)(i+MAINGAME_FACILITY_BTN_OFFSET+1);
 						}

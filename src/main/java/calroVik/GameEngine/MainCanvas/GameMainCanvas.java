@@ -231,7 +231,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 	/**
 	 * 游戏主界面里设施按钮
 	 */
-	public AnimateButton[] facitiesBtn = null;
+	public AnimateButton[] facilitiesBtn = null;
 	/**
 	 * 游戏主界面里下一天按钮
 	 */
@@ -2814,19 +2814,19 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						// Facilities 0 to 2 depend only on money. The bus stop (3) is also grayed
 						// once it is built.
 						if (i < 3) {
-							facitiesBtn[i].drawButtonFrameAlpha(g,
+							facilitiesBtn[i].drawButtonFrameAlpha(g,
 									GameData.offScreenX + facilityBtnPos[i][0],
 									GameData.offScreenY + facilityBtnPos[i][1],
 									0, 175);
 						} else {// 已修建了公交站,设施按钮置灰
 							if (GameMainAlgorithm.isBuildBusStop) {
-								facitiesBtn[i].drawGrayButtonFrameAlpha(g,
+								facilitiesBtn[i].drawGrayButtonFrameAlpha(g,
 										GameData.offScreenX
 												+ facilityBtnPos[i][0],
 										GameData.offScreenY
 												+ facilityBtnPos[i][1], 0, 175);
 							} else {
-								facitiesBtn[i].drawButtonFrameAlpha(g,
+								facilitiesBtn[i].drawButtonFrameAlpha(g,
 										GameData.offScreenX
 												+ facilityBtnPos[i][0],
 										GameData.offScreenY
@@ -2834,7 +2834,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 							}
 						}
 					} else {
-						facitiesBtn[i].drawGrayButtonFrameAlpha(g,
+						facilitiesBtn[i].drawGrayButtonFrameAlpha(g,
 								GameData.offScreenX + facilityBtnPos[i][0],
 								GameData.offScreenY + facilityBtnPos[i][1], 0,
 								175);
