@@ -1205,7 +1205,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 									+ postcard_introduce_Pos[0], GameData.offScreenY
 									+ postcard_introduce_Pos[1], 2, 2,
 							Data.fontSmall2, GameColor.COLOR_STR_GRAY,
-							postcard_introduce_Witdh);
+							postcard_introduce_Width);
 				}
 				
 				if(Dialog.isOpenDialog){
@@ -1273,7 +1273,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 
 	final short postcard_introduce_Pos[] = { 230, 90 };
 
-	final short postcard_introduce_Witdh = 230;
+	final short postcard_introduce_Width = 230;
 
 	final short select_city_imgPos[] = { 89, 10 };
 
