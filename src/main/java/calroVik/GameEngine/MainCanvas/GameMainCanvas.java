@@ -1036,8 +1036,8 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 				+ setup_btn_imgPos[0], GameData.offScreenY + setup_btn_imgPos[1],
 				0);
 		loginProductorBtn.drawButtonFrame(g, GameData.offScreenX
-				+ produtor_btn_imgPos[0], GameData.offScreenY
-				+ produtor_btn_imgPos[1], 0);
+				+ productor_btn_imgPos[0], GameData.offScreenY
+				+ productor_btn_imgPos[1], 0);
 		loginExitBtn.drawButtonFrame(g, GameData.offScreenX
 				+ exit_btn_imgPos[0], GameData.offScreenY + exit_btn_imgPos[1],
 				0);
@@ -1085,7 +1085,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 
 	final short[] setup_btn_imgPos = { 108, 163 };
 
-	final short[] produtor_btn_imgPos = { 30, 210 };
+	final short[] productor_btn_imgPos = { 30, 210 };
 
 	final short[] exit_btn_imgPos = { 185, 210 };
 
