@@ -508,7 +508,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		GameData.guideStep = 0;
 		// 菜单坐标初始化
 		menuMovX = new int[GameGraphics.buttonStrs.length];
-		// drawGameingBtns indexes menuMovX by menuBtns index, so GameGraphics.buttonStrs must be
+		// drawGamingBtns indexes menuMovX by menuBtns index, so GameGraphics.buttonStrs must be
 		// at least as long as menuBtns.
 		for (int i = 0; i < menuMovX.length; i++) {
 			menuMovX[i] = GameData.offScreenX;
@@ -1569,7 +1569,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						+ menuMainGamePos[1], 22, 7, 0, 125);
 
 		// 绘制游戏界面游戏操作按钮集,遮罩在背景上面
-		drawGameingBtns(g);
+		drawGamingBtns(g);
 	}
 
 	/**
@@ -2220,7 +2220,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		}
 
 		// 绘制游戏界面游戏操作按钮集,遮罩在背景上面
-		drawGameingBtns(g);
+		drawGamingBtns(g);
 		
 		// 绘制提示对话框
 		if(Dialog.isOpenDialog){
@@ -2703,7 +2703,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 	 * 绘制游戏主界面可操作性按钮组</p> 包括建筑物按钮、设施按钮、菜单按钮、
 	 * 资金和进度信息以及下一天按钮 @param g
 	 */
-	public void drawGameingBtns(Graphics g) {
+	public void drawGamingBtns(Graphics g) {
 		// While items are being chosen (109), the picked buildings fill slots from the left in
 		// order, each clipped to its button size.
 		if (GameData.nowStatus == 109) {// 在选择初始化物品
