@@ -110,7 +110,7 @@ public class GameInputProcess {
 	public static final byte CATCHBABY_SURE_INPUT=0;
 	public static final byte CATCHBABY_BACK_INPUT=1;
 	public static final byte CATCHBABY_TRY_AGAIN_INPUT=2;
-	public static final byte GAMERESULT_CONTINE_INPUT=0;
+	public static final byte GAMERESULT_CONTINUE_INPUT=0;
 	public GameMainCanvas gmc=null;
 	public  GameInputProcess(GameMainCanvas gmc)
 	{
@@ -1468,7 +1468,7 @@ public class GameInputProcess {
 				case 31:
 					if (CommonAlg.isPointInRect(x, y, gmc.continueBtn.btnXPos, gmc.continueBtn.btnYPos, gmc.continueBtn.btnXPos+gmc.continueBtn.width, gmc.continueBtn.btnYPos+gmc.continueBtn.height))
 			    	{
-						GameData.selectIndex=GAMERESULT_CONTINE_INPUT;
+						GameData.selectIndex=GAMERESULT_CONTINUE_INPUT;
 						// The city introduction is reloaded before gameOverSelect, which may clear
 						// nowSelectCityMapIndex.
 						if (GameMainAlgorithm.nowSelectCityMapIndex>=0)
