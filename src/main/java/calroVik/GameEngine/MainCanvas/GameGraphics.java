@@ -42,7 +42,7 @@ public class GameGraphics {
 	/**
 	 * Also the cursor step per row in drawMenu.
 	 */
-	public static short menuItemImgRawHeight = 13; // 菜单栏中图片每行高度
+	public static short menuItemImgRowHeight = 13; // 菜单栏中图片每行高度
 
 	public static long msgStartShowTime = 0; // 消息开始显示时间
 
@@ -1679,12 +1679,12 @@ public class GameGraphics {
 			g.drawImage(middleBarImg, pX, curY, Graphics.TOP | Graphics.LEFT);
 
 			if (isDrawImg == true) {
-				g.setClip(pX, curY, menuStrImg.getWidth(), menuItemImgRawHeight);
-				// menuStrImg is a vertical strip of 13-px rows (menuItemImgRawHeight), and
+				g.setClip(pX, curY, menuStrImg.getWidth(), menuItemImgRowHeight);
+				// menuStrImg is a vertical strip of 13-px rows (menuItemImgRowHeight), and
 				// menuIndexAry[i] picks the row. Index 2 draws the strip 26 px above curY, with
 				// the clip limiting it to one row.
 				g.drawImage(menuStrImg, pX + 4, curY - menuIndexAry[i]
-						* menuItemImgRawHeight, Graphics.TOP | Graphics.LEFT);
+						* menuItemImgRowHeight, Graphics.TOP | Graphics.LEFT);
 				g.setClip(0, 0, Data.SW, Data.SH);
 			} else {
 				Tools.drawShadowString(menuStr[i], pX, curY, Graphics.TOP
@@ -1700,9 +1700,9 @@ public class GameGraphics {
 		// 在底栏上重画最后一项
 		curY -= middleBarImg.getHeight();
 		if (isDrawImg == true) {
-			g.setClip(pX, curY, menuStrImg.getWidth(), menuItemImgRawHeight);
+			g.setClip(pX, curY, menuStrImg.getWidth(), menuItemImgRowHeight);
 			g.drawImage(menuStrImg, pX + 4, curY - menuIndexAry[menuCount - 1]
-					* menuItemImgRawHeight, Graphics.TOP | Graphics.LEFT);
+					* menuItemImgRowHeight, Graphics.TOP | Graphics.LEFT);
 			g.setClip(0, 0, Data.SW, Data.SH);
 		} else {
 			Tools.drawShadowString(menuStr[menuCount - 1], pX, curY,
@@ -1711,9 +1711,9 @@ public class GameGraphics {
 
 		// 画游标
 		g.setClip(0, 0, Data.SW, Data.SH);
-		// The cursor steps by menuItemImgRawHeight per row, independent of the middle bar's
+		// The cursor steps by menuItemImgRowHeight per row, independent of the middle bar's
 		// height.
-		g.drawImage(middleMaskBarImg, pX + 2, currentPos * menuItemImgRawHeight
+		g.drawImage(middleMaskBarImg, pX + 2, currentPos * menuItemImgRowHeight
 				+ topBarImg.getHeight() + pY, Graphics.TOP | Graphics.LEFT);
 	}
 
