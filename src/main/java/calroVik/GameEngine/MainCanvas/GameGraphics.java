@@ -1564,14 +1564,14 @@ public class GameGraphics {
 	}
 
 	public static void drawDialog(Graphics g, Image maskImg,
-			Image titleOrLeftBarImg, Image rawBarImg, Image bottomBarImg,
+			Image titleOrLeftBarImg, Image rowBarImg, Image bottomBarImg,
 			Image contentImg, Image btnImg, Image scrollBarImg, Image arrowImg,
 			String title, String leftBtn, String rightBtn, String contentStr,
 			int rightBtnImgIndex, int leftBtnImgIndex, int btnWidth,
 			int btnHeight, int fontByteNumPerLine, int pX, int pY,
 			int contentLineCount, int contentStrLineCount,
-			int rawBarIndexToDraw, boolean isContentImg,
-			boolean isContentImgWithRawBar) {
+			int rowBarIndexToDraw, boolean isContentImg,
+			boolean isContentImgWithRowBar) {
 		// The full-screen clip comes first so the mask covers the whole screen.
 		g.setClip(0, 0, Data.SW, Data.SH);
 		g.drawImage(maskImg, 0, 0, Graphics.TOP | Graphics.LEFT); // 遮罩
@@ -1581,19 +1581,19 @@ public class GameGraphics {
 				pY + 2, Graphics.TOP | Graphics.VCENTER, 0xFFFFFF, g);
 
 		if (isContentImg) {
-			if (isContentImgWithRawBar) {
+			if (isContentImgWithRowBar) {
 				// The clip covers the title bar, contentLineCount rows and the bottom bar. With a
 				// 24-px title, three 20-px rows and a 16-px bottom bar it is 100 px tall.
-				g.setClip(pX, pY, rawBarImg.getWidth(), rawBarImg.getHeight()
+				g.setClip(pX, pY, rowBarImg.getWidth(), rowBarImg.getHeight()
 						* contentLineCount + titleOrLeftBarImg.getHeight()
 						+ bottomBarImg.getHeight());
 				// Scrolls a pre-rendered content image by whole rows. An index at or past
 				// contentStrLineCount wraps to row 0. With 20-px rows and index 2 the image is
 				// drawn 40 px higher, clipped to the dialog.
-				int rawBarIndex = rawBarIndexToDraw >= contentStrLineCount ? 0
-						: rawBarIndexToDraw;
+				int rowBarIndex = rowBarIndexToDraw >= contentStrLineCount ? 0
+						: rowBarIndexToDraw;
 				g.drawImage(contentImg, pX + 3, titleOrLeftBarImg.getHeight()
-						+ pY - rawBarImg.getHeight() * rawBarIndex,
+						+ pY - rowBarImg.getHeight() * rowBarIndex,
 						Graphics.TOP | Graphics.LEFT);
 				g.setClip(0, 0, Data.SW, Data.SH);
 			} else {
@@ -1603,8 +1603,8 @@ public class GameGraphics {
 			}
 
 		} else {
-			if (isContentImgWithRawBar) {
-				g.setClip(pX, pY, rawBarImg.getWidth(), rawBarImg.getHeight()
+			if (isContentImgWithRowBar) {
+				g.setClip(pX, pY, rowBarImg.getWidth(), rowBarImg.getHeight()
 						* contentLineCount + titleOrLeftBarImg.getHeight()
 						+ bottomBarImg.getHeight());
 				Tools.drawSpeedString(g, contentStr, pX + 3, pY
@@ -1620,9 +1620,9 @@ public class GameGraphics {
 			}
 		}
 		g.setClip(0, 0, Data.SW, Data.SH);
-		// The bottom bar always sits below contentLineCount rows of rawBarImg height, however much
+		// The bottom bar always sits below contentLineCount rows of rowBarImg height, however much
 		// the content actually fills.
-		g.drawImage(bottomBarImg, pX, contentLineCount * rawBarImg.getHeight()
+		g.drawImage(bottomBarImg, pX, contentLineCount * rowBarImg.getHeight()
 				+ pY + titleOrLeftBarImg.getHeight(), Graphics.TOP
 				| Graphics.LEFT);
 		g.setFont(Data.fontSmall);
@@ -1631,7 +1631,7 @@ public class GameGraphics {
 		// frame of btnWidth × btnHeight chosen by its own index, and the right button is drawn
 		// first.
 		if (btnImg == null) {
-			int curY = contentLineCount * rawBarImg.getHeight() + pY
+			int curY = contentLineCount * rowBarImg.getHeight() + pY
 					+ titleOrLeftBarImg.getHeight() + 2;
 			Tools.drawShadowString(rightBtn,
 					titleOrLeftBarImg.getWidth() - 3, curY, Graphics.TOP
@@ -1639,7 +1639,7 @@ public class GameGraphics {
 			Tools.drawShadowString(leftBtn, pX + 3, curY, Graphics.TOP
 					| Graphics.VCENTER, 0xFFFFFF, g);
 		} else {
-			int curY2 = contentLineCount * rawBarImg.getHeight() + pY
+			int curY2 = contentLineCount * rowBarImg.getHeight() + pY
 					+ titleOrLeftBarImg.getHeight() + 2;
 			g.setClip(titleOrLeftBarImg.getWidth() - 3, curY2, btnWidth,
 					btnHeight);
