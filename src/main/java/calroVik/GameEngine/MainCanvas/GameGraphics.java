@@ -1639,16 +1639,16 @@ public class GameGraphics {
 			Tools.drawShadowString(leftBtn, pX + 3, curY, Graphics.TOP
 					| Graphics.VCENTER, 0xFFFFFF, g);
 		} else {
-			int curY2 = contentLineCount * rowBarImg.getHeight() + pY
+			int curY = contentLineCount * rowBarImg.getHeight() + pY
 					+ titleOrLeftBarImg.getHeight() + 2;
-			g.setClip(titleOrLeftBarImg.getWidth() - 3, curY2, btnWidth,
+			g.setClip(titleOrLeftBarImg.getWidth() - 3, curY, btnWidth,
 					btnHeight);
 			g.drawImage(btnImg, titleOrLeftBarImg.getWidth() - 3
-					- rightBtnImgIndex * btnWidth, curY2, Graphics.TOP
+					- rightBtnImgIndex * btnWidth, curY, Graphics.TOP
 					| Graphics.LEFT);
 			g.setClip(0, 0, Data.SW, Data.SH);
-			g.setClip(pX + 3, curY2, btnWidth, btnHeight);
-			g.drawImage(btnImg, pX + 3 - leftBtnImgIndex * btnWidth, curY2,
+			g.setClip(pX + 3, curY, btnWidth, btnHeight);
+			g.drawImage(btnImg, pX + 3 - leftBtnImgIndex * btnWidth, curY,
 					Graphics.TOP | Graphics.LEFT);
 		}
 		g.setClip(0, 0, Data.SW, Data.SH);
