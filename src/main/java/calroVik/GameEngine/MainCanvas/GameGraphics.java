@@ -1491,11 +1491,11 @@ public class GameGraphics {
 	}
 
 	public static void drawButton(Graphics g, Image img, byte imgIndex, int pX,
-			int pY, int offsetX) {
-		// offsetX is the frame width. Frame imgIndex lands inside the clip at pX, so index 1 with
-		// 30-px frames draws the image at pX − 30.
-		g.setClip(pX, pY, offsetX, img.getHeight());
-		g.drawImage(img, pX - imgIndex * offsetX, pY, Graphics.TOP
+			int pY, int frameWidth) {
+		// frameWidth is the width of one frame. Frame imgIndex lands inside the clip at pX, so
+		// index 1 with 30-px frames draws the image at pX − 30.
+		g.setClip(pX, pY, frameWidth, img.getHeight());
+		g.drawImage(img, pX - imgIndex * frameWidth, pY, Graphics.TOP
 				| Graphics.LEFT);
 		g.setClip(0, 0, Data.SW, Data.SH);
 	}
