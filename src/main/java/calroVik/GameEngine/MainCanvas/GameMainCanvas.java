@@ -1883,7 +1883,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 					int buildingBarWidth = Building.BUILDING_SIZE_DATA[GameMainAlgorithm.buildings_Now[i]][0] - 12;
 					// Occupancy bar: (width - 12) * people / capacity with integer division. For
 					// width 100, 3 people and capacity 10, that gives 88 * 3 / 10 = 26 px.
-					int buildingBarWidth2 = buildingBarWidth
+					int occupiedBarWidth = buildingBarWidth
 							* peopleInBuildingValue / totalCapacityValue;
 
 					g.setColor(GameColor.COLOR_BUILDING_BAR_GRAY);
@@ -1895,7 +1895,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 					g.setColor(GameColor.COLOR_BUILDING_BAR_GREEN);
 					g.fillRect(
 							GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].posX,
-							GameData.offScreenY + 45, buildingBarWidth2, 5);
+							GameData.offScreenY + 45, occupiedBarWidth, 5);
 
 					if (GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].isRoleEnter
 							&& ((System.currentTimeMillis() - GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.buildings_Now[i]].roleEnterTime) >= 500)) {
@@ -2013,8 +2013,8 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						}
 						// Money bar: 50 left of 200 on a 24 px wide role gives 6 px. Nothing is
 						// drawn once it reaches 0.
-						int roleWidth2 = roleNowMoney * roleWidth / roleInitMoney;
-						if(roleWidth2 >0){
+						int moneyBarWidth = roleNowMoney * roleWidth / roleInitMoney;
+						if(moneyBarWidth >0){
 							g.setColor(GameColor.COLOR_PURPLE);
 							g.drawRect(gma.rolePool.roles[i].posX,
 									gma.rolePool.roles[i].posY
@@ -2022,7 +2022,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 							g.setColor(GameColor.COLOR_LIGHT_GREEN);
 							g.fillRect(gma.rolePool.roles[i].posX,
 									gma.rolePool.roles[i].posY
-											- 3, roleWidth2, 2);
+											- 3, moneyBarWidth, 2);
 						}
 					}
 					// 绘制设施使用效果
