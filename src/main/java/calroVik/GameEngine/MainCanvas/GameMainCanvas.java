@@ -1128,31 +1128,31 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 				}
 			}
 
-			int tmpValueX;
-			int tmpValueY;
+			int starOffX;
+			int starOffY;
 			// A city button whose frameIndex is not 0 moves the star by 12 px right and 7 px down.
 			if (cityNamesBtn[GameMainAlgorithm.nowCityInChooseMap].frameIndex == 0) {
-				tmpValueX = 0;
-				tmpValueY = 0;
+				starOffX = 0;
+				starOffY = 0;
 			} else {
-				tmpValueX = 12;
-				tmpValueY = 7;
+				starOffX = 12;
+				starOffY = 7;
 			}
 			// The clip is one STAR_SIZE cell. The strip is drawn 3 cells to the left, so the star
 			// that shows is its fourth frame.
 			g.setClip(cityNamesBtn[GameMainAlgorithm.nowCityInChooseMap].btnXPos
-					- 20 + tmpValueX,
+					- 20 + starOffX,
 					cityNamesBtn[GameMainAlgorithm.nowCityInChooseMap].btnYPos
-							- 8 + tmpValueY,
+							- 8 + starOffY,
 					ParticleSystemGraphic.STAR_SIZE[0],
 					ParticleSystemGraphic.STAR_SIZE[1]);
 			g.drawImage(
 					ImageResMgr.starEffectImg,
 					cityNamesBtn[GameMainAlgorithm.nowCityInChooseMap].btnXPos
 							- ParticleSystemGraphic.STAR_SIZE[0] * 3 - 20
-							+ tmpValueX,
+							+ starOffX,
 					cityNamesBtn[GameMainAlgorithm.nowCityInChooseMap].btnYPos
-							- 8 + tmpValueY, 0);
+							- 8 + starOffY, 0);
 			// Puts the clip back to the 480x320 view before the title and buttons are drawn.
 			g.setClip(GameData.offScreenX, GameData.offScreenY, 480, 320);
 			g.drawImage(ImageResMgr.selectCityTitleImg, GameData.offScreenX
