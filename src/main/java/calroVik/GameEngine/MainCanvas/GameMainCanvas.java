@@ -2708,26 +2708,26 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 		// order, each clipped to its button size.
 		if (GameData.nowStatus == 109) {// 在选择初始化物品
 			// 绘制已选择的建筑物
-			int tmpValue = 0;
+			int slot = 0;
 			for (int i = 0; i < GameMainAlgorithm.availableBuildingsIndexSet.length; i++) {
 				if (GameMainAlgorithm.availableBuildingsIndexSet[i] >= 0) {
-					g.setClip(GameData.offScreenX + buildingsBtnPos[tmpValue][0],
+					g.setClip(GameData.offScreenX + buildingsBtnPos[slot][0],
 							GameData.offScreenY
-									+ buildingsBtnPos[tmpValue][1],
+									+ buildingsBtnPos[slot][1],
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]].width,
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]].height);
 					g.drawImage(
 							ImageResMgr.buildingsBtnImg[GameMainAlgorithm.availableBuildingsIndexSet[i]],
 							GameData.offScreenX
-									+ buildingsBtnPos[tmpValue][0],
+									+ buildingsBtnPos[slot][0],
 							GameData.offScreenY
-									+ buildingsBtnPos[tmpValue][1], 0);
-					tmpValue++;
+									+ buildingsBtnPos[slot][1], 0);
+					slot++;
 				}
 			}
 		} else {
 			// 绘制还可购买的建筑物
-			int tmpValue = 0;
+			int slot = 0;
 			for (int i = 0; i < GameMainAlgorithm.availableBuildingsIndexSet.length; i++) {
 				if (GameMainAlgorithm.availableBuildingsIndexSet[i] >= 0) {
 					int tmpLevel = GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.availableBuildingsIndexSet[i]].buildingLevel_Now;
@@ -2738,16 +2738,16 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						if (GameMainAlgorithm.nowMoney >= GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.availableBuildingsIndexSet[i]].price[tmpLevel - 1]) {
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]]
 									.drawButtonFrame(g, GameData.offScreenX
-											+ buildingsBtnPos[tmpValue][0],
+											+ buildingsBtnPos[slot][0],
 											GameData.offScreenY
-													+ buildingsBtnPos[tmpValue][1],
+													+ buildingsBtnPos[slot][1],
 											0);
 						} else {
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]]
 									.drawButtonFrameEX(g, GameData.offScreenX
-											+ buildingsBtnPos[tmpValue][0],
+											+ buildingsBtnPos[slot][0],
 											GameData.offScreenY
-													+ buildingsBtnPos[tmpValue][1],
+													+ buildingsBtnPos[slot][1],
 											2, 0);
 						}
 
@@ -2756,9 +2756,9 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 										g,
 										GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.availableBuildingsIndexSet[i]].price[tmpLevel - 1],
 										ImageResMgr.moneyNumImg, GameData.offScreenX
-												+ buildingsBtnPos[tmpValue][0]
+												+ buildingsBtnPos[slot][0]
 												+ 5, GameData.offScreenY
-												+ buildingsBtnPos[tmpValue][1]
+												+ buildingsBtnPos[slot][1]
 												+ 36, 7, 10, 8);
 					} else if (tmpLevel >= 1
 							&& tmpLevel <= 2
@@ -2768,16 +2768,16 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 						if (GameMainAlgorithm.nowMoney >= GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.availableBuildingsIndexSet[i]].price[tmpLevel]) {
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]]
 									.drawButtonFrame(g, GameData.offScreenX
-											+ buildingsBtnPos[tmpValue][0],
+											+ buildingsBtnPos[slot][0],
 											GameData.offScreenY
-													+ buildingsBtnPos[tmpValue][1],
+													+ buildingsBtnPos[slot][1],
 											0);
 						} else {
 							buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]]
 									.drawButtonFrameEX(g, GameData.offScreenX
-											+ buildingsBtnPos[tmpValue][0],
+											+ buildingsBtnPos[slot][0],
 											GameData.offScreenY
-													+ buildingsBtnPos[tmpValue][1],
+													+ buildingsBtnPos[slot][1],
 											2, 0);
 						}
 						Tools
@@ -2785,26 +2785,26 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 										g,
 										GameMainAlgorithm.buildings_Normal[GameMainAlgorithm.availableBuildingsIndexSet[i]].price[tmpLevel],
 										ImageResMgr.moneyNumImg, GameData.offScreenX
-												+ buildingsBtnPos[tmpValue][0]
+												+ buildingsBtnPos[slot][0]
 												+ 5, GameData.offScreenY
-												+ buildingsBtnPos[tmpValue][1]
+												+ buildingsBtnPos[slot][1]
 												+ 36, 7, 10, 8);
 					} else if (tmpLevel >= 3) {
 						// Level 3 or higher has no price shown and is always drawn with frame 2.
 						buildingsBtn[GameMainAlgorithm.availableBuildingsIndexSet[i]]
 								.drawButtonFrameEX(g, GameData.offScreenX
-										+ buildingsBtnPos[tmpValue][0],
+										+ buildingsBtnPos[slot][0],
 										GameData.offScreenY
-												+ buildingsBtnPos[tmpValue][1],
+												+ buildingsBtnPos[slot][1],
 										2, 0);
 					}
 					// 绘制等级
-					gameLevelSprite[tmpValue].drawFrame(g, GameData.offScreenX
-							+ buildingsBtnPos[tmpValue][0] + 30,
+					gameLevelSprite[slot].drawFrame(g, GameData.offScreenX
+							+ buildingsBtnPos[slot][0] + 30,
 							GameData.offScreenY
-									+ buildingsBtnPos[tmpValue][1] + 22,
+									+ buildingsBtnPos[slot][1] + 22,
 							0, tmpLevel - 1);
-					tmpValue++;
+					slot++;
 				}
 			}
 			// 绘制设施按钮
