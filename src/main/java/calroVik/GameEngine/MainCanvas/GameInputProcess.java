@@ -740,11 +740,11 @@ public class GameInputProcess {
 								GameData.tipsSelectIndex=0;
 							}
 							
-							gmc.menuBtns[2].buttonStr="隐藏";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].buttonStr="隐藏";
 						}
 						else
 						{
-							gmc.menuBtns[2].buttonStr="提示";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].buttonStr="提示";
 						}
 						break;
 					case MAINGAME_SPEED_UP_INPUT:
@@ -762,7 +762,7 @@ public class GameInputProcess {
 						if (GameData.isGameSpeedUp)
 						{
 							GameData.isGameSpeedUpChanged=true;
-							gmc.menuBtns[3].buttonStr="减速";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].buttonStr="减速";
 							// halve the timings; the shared building time is halved once
 							Building.BUILDING_TIME>>=1;
 							for (int i=0;i<gmc.gma.buildings_Normal.length;i++)
@@ -781,7 +781,7 @@ public class GameInputProcess {
 						}
 						else
 						{
-							gmc.menuBtns[3].buttonStr="加速";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].buttonStr="加速";
 							// isGameSpeedUpChanged is set on the first speed-up and never cleared
 							// here. It only keeps a slow-down from doubling timings that were
 							// never halved.
@@ -810,11 +810,11 @@ public class GameInputProcess {
 						GameData.isGamePause=GameData.isGamePause?false:true;
 						if (GameData.isGamePause)
 						{
-							gmc.menuBtns[1].buttonStr="继续";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].buttonStr="继续";
 						}
 						else
 						{
-							gmc.menuBtns[1].buttonStr="暂停";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].buttonStr="暂停";
 						}
 						break;
 					case MAINGAME_BACK_INPUT:
@@ -1393,7 +1393,7 @@ public class GameInputProcess {
 					// Toggling the menu consumes the tap even if an earlier test set selectIndex.
 					// Opening leaves menuBtns[0] at 125 and the others at 0; closing sets all to
 					// 125 and hides the tips.
-					if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[0].btnXPos, gmc.menuBtns[0].btnYPos, gmc.menuBtns[0].btnXPos+gmc.menuBtns[0].width, gmc.menuBtns[0].btnYPos+gmc.menuBtns[0].height))
+					if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].btnXPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].btnYPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].btnXPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].width, gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].btnYPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_MENU].height))
 					{
 						
 						if (GameData.IS_PLAY_SOUND)
@@ -1410,7 +1410,7 @@ public class GameInputProcess {
 								if (GameData.isGameTipsShow)
 								{
 									GameData.isGameTipsShow=false;
-									gmc.menuBtns[2].buttonStr="提示";
+									gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].buttonStr="提示";
 								}
 							}
 							else
@@ -1430,26 +1430,26 @@ public class GameInputProcess {
 					// The pause, tips and speed items are tested only while the menu is open.
 					if (GameData.isPressMenu)
 					{
-						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[1].btnXPos, gmc.menuBtns[1].btnYPos, gmc.menuBtns[1].btnXPos+gmc.menuBtns[1].width, gmc.menuBtns[1].btnYPos+gmc.menuBtns[1].height))
+						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].btnXPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].btnYPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].btnXPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].width, gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].btnYPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_PAUSE].height))
 						{
 							GameData.selectIndex=MAINGAME_PAUSE_INPUT;
 						}
-						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[2].btnXPos, gmc.menuBtns[2].btnYPos, gmc.menuBtns[2].btnXPos+gmc.menuBtns[2].width, gmc.menuBtns[2].btnYPos+gmc.menuBtns[2].height))
+						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].btnXPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].btnYPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].btnXPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].width, gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].btnYPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].height))
 						{
 							GameData.selectIndex=MAINGAME_TIPS_INPUT;
 						}
-						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[3].btnXPos, gmc.menuBtns[3].btnYPos, gmc.menuBtns[3].btnXPos+gmc.menuBtns[3].width, gmc.menuBtns[3].btnYPos+gmc.menuBtns[3].height))
+						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].btnXPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].btnYPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].btnXPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].width, gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].btnYPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_SPEEDUP].height))
 						{
 							GameData.selectIndex=MAINGAME_SPEED_UP_INPUT;
 						}
 						// The back item only opens the confirm dialog and hides tips; the return
 						// itself happens when the dialog is confirmed.
-						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[4].btnXPos, gmc.menuBtns[4].btnYPos, gmc.menuBtns[4].btnXPos+gmc.menuBtns[4].width, gmc.menuBtns[4].btnYPos+gmc.menuBtns[4].height))
+						if (CommonAlg.isPointInRect(x, y, gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].btnXPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].btnYPos, gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].btnXPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].width, gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].btnYPos+gmc.menuBtns[GameGraphics.MENU_BUTTON_BACK].height))
 						{
 							gmc.dialog.setDialogPara(null, null, null, null, "是否返回地图", "", Dialog.defaultBtnStrs, Font.getFont(0, 1, 20), Font.getFont(0, 0, 18), 0xFFFFFFFF, 0xFF000000, 0xFFFFFFFF, 0xFF000000);
 							
 							GameData.isGameTipsShow=false;
-							gmc.menuBtns[2].buttonStr="提示";
+							gmc.menuBtns[GameGraphics.MENU_BUTTON_TIPS].buttonStr="提示";
 							Dialog.isOpenDialog=true;
 							break;
 						}

@@ -2920,7 +2920,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 					}
 				}
 				// Button 0 is always drawn at alpha 125, on top of the closing buttons.
-				menuBtns[0].drawMenuAlphaRoundButton(g, 0xff000000, 0xffffffff,
+				menuBtns[GameGraphics.MENU_BUTTON_MENU].drawMenuAlphaRoundButton(g, 0xff000000, 0xffffffff,
 						arcSize[0], arcSize[1], GameData.offScreenX
 								+ menuMainGamePos[0], GameData.offScreenY
 								+ menuMainGamePos[1], offStrX, 7, 0, 125);
