@@ -12,6 +12,7 @@ import cn.play.dserv.ExitCallBack;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.game.GameCanvas;
 
 import calroVik.GameEngine.Algorithm.Building;
 import calroVik.GameEngine.Algorithm.Facility;
@@ -176,19 +177,19 @@ public class GameInputProcess {
 				case -1:
 					GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 					break;
-				case 50:
+				case GameCanvas.KEY_NUM2:
 					GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 					break;
-				case 52:
+				case GameCanvas.KEY_NUM4:
 					GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 					break;
-				case 53:
+				case GameCanvas.KEY_NUM5:
 					loginBtnSelect(GameData.selectIndex);
 					break;
-				case 54:
+				case GameCanvas.KEY_NUM6:
 					GameData.selectIndex=(GameData.selectIndex+1<4)?(byte)(GameData.selectIndex+1):maxIndex;
 					break;
-				case 56:
+				case GameCanvas.KEY_NUM8:
 					GameData.selectIndex=(GameData.selectIndex+1<4)?(byte)(GameData.selectIndex+1):maxIndex;
 					break;
     		}
@@ -271,19 +272,19 @@ public class GameInputProcess {
 					case -1:
 						GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 						break;
-					case 50:
+					case GameCanvas.KEY_NUM2:
 						GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 						break;
-					case 52:
+					case GameCanvas.KEY_NUM4:
 						GameData.selectIndex=(GameData.selectIndex-1>0)?(byte)(GameData.selectIndex-1):minIndex;
 						break;
-					case 53:
+					case GameCanvas.KEY_NUM5:
 						chooseMapSelect(GameData.selectIndex);
 						break;
-					case 54:
+					case GameCanvas.KEY_NUM6:
 						GameData.selectIndex=(GameData.selectIndex+1<18)?(byte)(GameData.selectIndex+1):maxIndex;
 						break;
-					case 56:
+					case GameCanvas.KEY_NUM8:
 						GameData.selectIndex=(GameData.selectIndex+1<18)?(byte)(GameData.selectIndex+1):maxIndex;
 						break;
     		}
