@@ -1637,7 +1637,7 @@ public class GameMainCanvas extends GameCanvas implements Runnable {
 			// The explosion plays once for the caught bomb.
 			explodeSprite.isLoop = true;
 			explodeSprite.drawFrame(g, BabyPool.bombX, BabyPool.bombY, 0);
-			Tools.drawShadowString(Data.fontBold3, "555,被炸到了,疼啊", Data.SW_HALF, GameData.offScreenY + 80, Graphics.HCENTER | Graphics.TOP, 0xff8849ba, g);
+			Tools.drawShadowString(Data.fontBold3, "555,被炸到了,疼啊", Data.SW_HALF, GameData.offScreenY + 80, Graphics.HCENTER | Graphics.TOP, GameColor.COLOR_PURPLE, g);
 		}else{
 			// The bomb index is cleared once the explosion has played or no bomb was caught.
 			BabyPool.catchedBombIndex = -1;
